@@ -1,0 +1,39 @@
+package in.caltetor.apps.awgpparijans.screens.multimedia;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import in.caltetor.apps.awgpparijans.R;
+import in.caltetor.apps.awgpparijans.lib.CallbackListener;
+import in.caltetor.apps.awgpparijans.lib.Globals;
+
+public class YouTubePlayerWIndowLiveDarshan extends AppCompatActivity {
+    private YouTubePlayerView youTubePlayerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_you_tube_player);
+
+        Bundle extras = getIntent().getExtras();
+
+        Globals.app_data.getFromServer(new CallbackListener() {
+            @Override
+            public void onCallback(Object obj) {
+
+                Globals.app_data.get("LIVEDARSHAN");
+
+
+            }
+
+            @Override
+            public void onPlaybackComplite(Object state) {
+            }
+        });
+
+
+    }
+}
