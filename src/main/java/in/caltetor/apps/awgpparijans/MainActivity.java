@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
                             JSONObject jo = r.getExtra();
                             JSONArray messageList = jo.getJSONArray("messageList");
                             JSONArray signalList = jo.getJSONArray("signalList");
-                            Intent intent = new Intent(getApplicationContext(), Message_Group.class);
+                            Intent intent = new Intent(getApplicationContext(), in.caltetor.apps.awgpparijans.screens.message_center.Message_Group.class);
                             for (int a=0; a<messageList.length(); a++){
                                 JSONObject d = messageList.getJSONObject(a);
                                 if(!d.getString("TITLE").equals("null"))
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                                 _msg.insert(d.getString("ID"), d.getString("MESSAGE_ID"), d.getString("TYPE"), d.getString("TITLE"), d.getString("TEXT"), d.getString("OWNER"), d.getString("ON_DATE"), d.getString("GROUP_ID"), d.getString("OWNER_ID"), String.valueOf(d1.length()), "0", d.getString("BASE_ID"), d.getString("SECURITY_FLAG"), d.getString("HTML"), d.getString("STYLE"));
                                 for (int b = 0; b < d1.length(); b++) {
                                     JSONObject d2 = d1.getJSONObject(b);
-                                    _msg_files.insert(d2.getString("ID"), d2.getString("CODE"), d2.getString("MESSAGE_ID"), d2.getString("DATA_SIZE"), d2.getString("TYPE"), d2.getString("filename"));
+                                    _msg_files.insert(d2.getString("ID"), d2.getString("CODE"), d2.getString("MESSAGE_ID"), d2.getString("DATA_SIZE"), d2.getString("TYPE"), d2.getString("FILENAME"));
                                 }
                             }
                             String last_signal_id = Globals.userData.get("last_signal_id");
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
                 if (last_signal_id==null)
                     last_signal_id = "0";
                 u.setParam("last_signal_id", last_signal_id);
-
+                u.execute();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity {
                 Globals.app_data = new App_Data(this);
                 Globals.messageFiles = new Message_Service_Files(ctx);
                 Globals.dataContenor.builtData(pl);
-                startService(new Intent(this, MessageService.class));
+                startService(new Intent(this, MessageService.class).putExtra("uid", uid));
                 JSONObject payload = new JSONObject();
 
                 setContentView(R.layout.activity_main);

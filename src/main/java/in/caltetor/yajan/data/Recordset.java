@@ -29,6 +29,7 @@ public class Recordset {
 
     public void addColumn(String name, String type, String flag) {
         RecordsetColumn col = new RecordsetColumn();
+        col.name = name;
         this.columns.add(col);
     }
 

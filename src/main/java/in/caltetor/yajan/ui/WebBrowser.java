@@ -50,6 +50,8 @@ public class WebBrowser {
         myWebView.setBackgroundColor(0x00000000);
         wbc=new WebBrowserClient(this.fa,myWebView);
         myWebView.setWebViewClient(wbc);
+        wbcc=new WebBrowserChromeClient(this.fa,myWebView);
+        myWebView.setWebChromeClient(wbcc);
         myWebView.clearHistory();
         myWebView.clearFormData();
         myWebView.clearCache(true);

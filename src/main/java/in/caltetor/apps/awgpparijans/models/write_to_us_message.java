@@ -25,7 +25,7 @@ public class write_to_us_message extends Models {
 
     public write_to_us_message(AppCompatActivity act) {
         super(act);
-        DBTable tb = new DBTable("audio_album");
+        DBTable tb = new DBTable("write_to_us_message");
         tb.addColumn("id", "number", 0);
         tb.addColumn("subject", "text", 0);
         tb.addColumn("text", "text", 0);

@@ -1,6 +1,7 @@
 package in.caltetor.apps.awgpparijans.screens.multimedia;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +25,9 @@ public class YouTubePlayerWIndowLiveDarshan extends AppCompatActivity {
             @Override
             public void onCallback(Object obj) {
 
-                Globals.app_data.get("LIVEDARSHAN");
+                WebView webView = findViewById(R.id.myWebView);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.loadUrl("https://www.youtube.com/embed/" + Globals.app_data.get("LIVEDARSHAN") + "?rel=0&autoplay=1");
 
 
             }
