@@ -2,7 +2,11 @@ package in.caltetor.apps.awgpparijans;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,6 +30,37 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    /** The stand-in's seeded user, who has a PIN. */
+    public static final String CONTACT = "9999999999", PIN = "1234";
+
+    /**
+     * Signs the seeded user in as the app does once the contact is confirmed (reloadActivity), then
+     * logs in with the PIN and returns the home screen.
+     */
+    public static MainActivity logIn() {
+        startBackend();
+        // The providers that Android starts from the manifest: Firebase's and WorkManager's
+        Robolectric.buildContentProvider(com.google.firebase.provider.FirebaseInitProvider.class)
+                .create("in.caltetor.apps.awgpparijans.firebaseinitprovider");
+        Robolectric.buildContentProvider(androidx.startup.InitializationProvider.class)
+                .create("in.caltetor.apps.awgpparijans.androidx-startup");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        first.reloadActivity(CONTACT);
+        MainActivity login = next(first, MainActivity.class);
+        ((EditText) login.findViewById(R.id.retypePin)).setText(PIN);
+        login.findViewById(R.id.getOtpButton).performClick();
+        waitFor(() -> login.isFinishing());
+        return next(login, MainActivity.class);
+    }
+
+    /** Starts, as Android would, the activity that this one started last. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; )
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName()))
+                return Robolectric.buildActivity(type, intent).setup().get();
+        throw new AssertionError("expected " + type.getName() + " to be started");
     }
 
     /** The last OTP the stand-in wrote for this key (contact, mobile or registration id). */
