@@ -33,10 +33,10 @@ public class NavigationDrawer extends OptionMenu {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
     public void showToolbar(){
-        ma.getActionBar().show();
+        ma.getSupportActionBar().show();
     }
     public void hideToolbar(){
-        ma.getActionBar().hide();
+        ma.getSupportActionBar().hide();
     }
     public void setTitle(String title){
         toolbarH.setTitle(title);

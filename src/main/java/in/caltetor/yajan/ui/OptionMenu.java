@@ -51,6 +51,7 @@ public class OptionMenu {
         ac.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if(menuHandler==null) return; // onCreateOptionsMenu adds the items once the menu exists
                 menuHandler.clear();
                 MenuItem item=null;
                 for(int i=0;i<itemList.size();i++){
