@@ -56,6 +56,7 @@ public void setLanguage(String language){
         String langList="";
     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
         Set<Locale> locSet= ttobj.getAvailableLanguages();
+        if(locSet==null) return langList; // null until the speech engine has connected
         int c=0;
         langList+="[";
        for(Locale loc:locSet){

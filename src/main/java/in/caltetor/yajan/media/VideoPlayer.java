@@ -18,7 +18,7 @@ public class VideoPlayer extends AppCompatActivity {
   VideoView vv;
   String title;
   String videoPath;
-  String bgColor;
+  String bgColor="#3e71be";
   TextView titleView;
     Button closeButton;
 public String backgroundColor="#3e71be";
