@@ -127,6 +127,7 @@ public class HomeTest {
     @Test
     public void openTarget() {
         MainActivity home = TestSupport.logIn();
+        // A link as a browser or a tapped URLSpan sends it: with the sender's application id as an extra
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://erp.example/app?target=news"))
                 .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
         MainActivity linked = Robolectric.buildActivity(MainActivity.class, link).setup().get();
