@@ -130,12 +130,12 @@ public class OnlineDonation extends AppCompatActivity implements PaymentResultLi
                         }
                     });
 
-                    // Restyles the spinner's displayed item view on every selection.
+                    // Restyles the key text of the spinner's displayed item view on every selection.
                     purpose.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            ((TextView)adapterView.getChildAt(0)).setTextColor(ContextCompat.getColor(OnlineDonation.this, R.color.colorPrimaryDark));
-                            ((TextView)adapterView.getChildAt(0)).setTextSize(20);
+                            ((TextView)adapterView.getChildAt(0).findViewById(R.id.keyName)).setTextColor(ContextCompat.getColor(OnlineDonation.this, R.color.colorPrimaryDark));
+                            ((TextView)adapterView.getChildAt(0).findViewById(R.id.keyName)).setTextSize(20);
                         }
 
                         @Override
