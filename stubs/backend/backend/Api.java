@@ -63,6 +63,7 @@ class Api {
             nextUid = Math.max(nextUid, u.getInt("uid") + 1);
         }
         profiles.addAll(list("profiles"));
+        donations.addAll(list("donations"));
         for (JSONObject m : list("messages")) {
             Msg msg = newMsg(m.getInt("ownerId"), m.getString("owner"), m.getString("type"), m.optString("title"),
                     m.optString("text"), "");
@@ -790,7 +791,7 @@ class Api {
         for (JSONObject r : receipts) {
             if (!r.getString("uid").equals(uid) || !r.getString("status").equals("ACTIVE")) continue;
             double due = r.getDouble("amount") - r.getDouble("deposited");
-            if (r.getString("mode").equals("CASH")) cash += due;
+            if (r.getString("mode").equals("CA")) cash += due;
             else other += due;
         }
         return ok("OK", obj("balance", new JSONArray().put(obj("MODE", "CASH", "SUM", cash)).put(obj("MODE", "OTHER", "SUM", other))));
@@ -831,7 +832,7 @@ class Api {
         JSONArray out = new JSONArray();
         for (JSONObject r : receipts) {
             if (!r.getString("uid").equals(uid) || !r.getString("status").equals("ACTIVE") || r.getDouble("deposited") >= r.getDouble("amount")) continue;
-            boolean cash = r.getString("mode").equals("CASH");
+            boolean cash = r.getString("mode").equals("CA");
             if (mode.equals("CASH") ? !cash : mode.equals("OTHER") ? cash : !mode.isEmpty() && !r.getString("mode").equals(mode)) continue;
             out.put(obj("RECEIPT_NO", r.get("receipt_no"), "AMOUNT", r.get("amount"), "PAYMENT_MODE", r.get("mode_of_payment"),
                     "ENTRY_NO", r.getInt("entry_no"), "SELECTED", "0"));
