@@ -27,10 +27,12 @@ public class ReceiptBookSelect extends AppCompatActivity {
     @Override
   protected void onStop()
   {
-    // Runs on every stop: Cancel, Select, or leaving the app. So Globals.callback is sent to each
+    // Runs on every stop: Cancel, Select, or leaving the app. So Globals.callback, when set, is sent to each
     // time, not only when a selection is made.
     Bundle b = new Bundle();
-    Globals.callback.send(1,b);
+    if(Globals.callback != null) {
+        Globals.callback.send(1,b);
+    }
     super.onStop();
 
   }
