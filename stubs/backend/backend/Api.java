@@ -26,6 +26,7 @@ class Api {
     final JSONObject data;
     final List<JSONObject> users = new ArrayList<>(), profiles = new ArrayList<>();
     final Map<String, String> otps = new HashMap<>(), loginTokens = new HashMap<>();
+    final Map<String, String> firebaseTokens = new HashMap<>(); // token -> the device it came from
     final Map<String, JSONObject> signups = new LinkedHashMap<>();
     final Map<String, Integer> lastView = new HashMap<>();
     final List<Msg> msgs = new ArrayList<>();
@@ -529,10 +530,11 @@ class Api {
     Object updateFirebaseToken(Map<String, String> p) {
         String token = s(p, "token");
         if (token.isEmpty()) return err("Token is required");
-        // encData is ecnryptShr(ANDROID_ID). Without it the stand-in cannot know the device id, and takes
-        // "null": what the app joins to the token when the device has no ANDROID_ID (as under Robolectric).
+        // encData is ecnryptShr(ANDROID_ID). A device without ANDROID_ID (as under Robolectric) sends ""
+        // (ecnryptShr(null)) and joins "null" to the token; so does the stand-in, also when encData is absent.
         String device = Shr.decrypt(s(p, "encData"));
         if (device.isEmpty()) device = "null";
+        firebaseTokens.put(token, device);
         return ok("Token saved", obj("pk", Shr.encrypt(device + token)));
     }
 

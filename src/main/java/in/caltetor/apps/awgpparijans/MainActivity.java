@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
                 setTitle("AWGP Parijans - " +Globals.user.name);
                 mHandler = new Handler();
                 mHandler.post(runnableService);
-                if(Globals.user.server_key=="" && Globals.user.server_key==null){
+                if(Globals.user.server_key=="" || Globals.user.server_key==null){
                     try {
                         Globals.dsa.keyGenerate();
                         Globals.user.setServerKey(Globals.dsa.keyToString(),Globals.user.uid);

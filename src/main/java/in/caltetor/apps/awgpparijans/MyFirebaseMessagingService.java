@@ -25,8 +25,8 @@ import in.caltetor.code.android.yajan.http.HttpResponse;
 import org.json.JSONException;
 
 /**
- * Shows notification-payload messages as a local notification and reports each new token to the
- * server.
+ * Shows notification-payload messages as a local notification, hands data payloads to MyWorker
+ * and reports each new token to the server.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -36,6 +36,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(TAG, "Message From: " + remoteMessage.getFrom());
+
+        if (remoteMessage.getData().size() > 0) {
+            scheduleJob();
+        }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
