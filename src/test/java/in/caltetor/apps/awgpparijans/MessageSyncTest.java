@@ -41,6 +41,12 @@ public class MessageSyncTest {
 
     /** Calls the stand-in as another member would (uid 2, Sita Devi) and returns its reply. */
     public static Response postAs(String path, String... params) {
+        return postAs(path, null, null, params);
+    }
+
+    /** The same, with a file uploaded. */
+    public static Response postAs(String path, String fileName, byte[] file, String... params) {
+        TestSupport.startBackend();
         Response[] reply = {null};
         HttpRequest request = new HttpRequest() {
             @Override
@@ -51,6 +57,7 @@ public class MessageSyncTest {
         request.setUrl(Globals.ApiEndPoint + path);
         request.setParam("uid", "2");
         for (int i = 0; i < params.length; i += 2) request.setParam(params[i], params[i + 1]);
+        if (file != null) request.addBytes(fileName, file);
         request.execute();
         TestSupport.waitFor(() -> reply[0] != null);
         return reply[0];
