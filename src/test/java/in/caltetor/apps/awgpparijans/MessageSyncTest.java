@@ -141,6 +141,34 @@ public class MessageSyncTest {
         assertEquals("DELETED", stored(local, "170", id).getString("status"));
     }
 
+    @Test
+    public void notificationsNameTheTitleElseTheTextElseTheSender() throws Exception {
+        MainActivity home = TestSupport.logIn();
+        Context app = RuntimeEnvironment.getApplication();
+        TestSupport.waitFor(() -> new Message_Service_MSG(app).count() >= 3);
+        home.onStop();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String title = "Title " + System.nanoTime(), text = "Text " + System.nanoTime();
+        postAs("messageCenter/send", "gid", "170", "type", "CHAT", "status", "OK", "base_id", "",
+                "title", Base64.encodeToString(title.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text", "Ym9keQ==");
+        notified(nm, "Sita Devi: " + title);
+        chatAs("170", text);
+        notified(nm, "Sita Devi: " + text);
+        postAs("messageCenter/send", "image.png", new byte[]{1, 2, 3}, "gid", "170", "type", "CHAT", "status", "OK",
+                "base_id", "", "title", "", "text", "", "filetype", "IMAGE");
+        notified(nm, "New Message receive from Sita Devi");
+    }
+
+    /** A minute passes: the sync shows a notification with this text. */
+    static void notified(NotificationManager nm, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TestSupport.waitFor(() -> {
+            for (Notification n : shadowOf(nm).getAllNotifications())
+                if (n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().equals(text)) return true;
+            return false;
+        });
+    }
+
     static TextView bubble(MainActivity home, int menuId) {
         View cell = home.findViewById(menuId);
         return cell == null ? null : cell.findViewById(R.id.bubble);

@@ -279,6 +279,11 @@ public class MessageCentreTest {
     @Test
     public void m6ShareAPictureFromAnotherApp() throws Exception {
         home();
+        // another app starts the share while the app's process is not running: its database is kept
+        Globals.ctx = null;
+        Globals.user = null;
+        Globals.msg = null;
+        Globals.messageGroup = null;
         Uri picture = Uri.parse("content://com.example.gallery/picture/" + System.nanoTime());
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, picture);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png()));
@@ -371,5 +376,16 @@ public class MessageCentreTest {
                 view.getIntent().getStringExtra("fileUrl"));
         ImageView image = view.findViewById(R.id.imageView);
         until(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 40);
+    }
+
+    @Test
+    public void onlyAdminsWriteInAdminGroupsAndMayDeleteOthersMessages() throws Exception {
+        MainActivity home = home();
+        // Official Notices is run by its admins: a member reads it without an input
+        assertEquals(View.INVISIBLE, chat(home, "Official Notices").findViewById(R.id.inputDetail).getVisibility());
+        // in Parijan Chat the user is an admin: another's message may be deleted for all
+        LinearLayout messages = chat(home, "Parijan Chat").findViewById(R.id.messageView);
+        until(() -> item(messages, "Jai Gurudev to all parijans!") != null);
+        assertTrue(offers(item(messages, "Jai Gurudev to all parijans!"), "Delete from all"));
     }
 }
