@@ -46,13 +46,19 @@ public class AudioLibraryTest {
     ServiceController<MediaSessionService> service;
     int startId;
 
-    /** Opens home's menu item as a tap does, and starts the screen it opens. Used by the other screens' tests. */
-    public static <T extends Activity> T openMenu(MainActivity home, int menuId, Class<T> type) {
+    /** Taps home's menu item; returns the intent it starts. */
+    public static Intent tapMenu(MainActivity home, int menuId) {
+        while (shadowOf(home).getNextStartedActivity() != null) ; // what home started before
         GridView grid = home.findViewById(R.id.gridview);
         GridAdapter menu = (GridAdapter) grid.getAdapter();
         for (int i = 0; i < menu.getCount(); i++)
             if (menu.thumbImages.get(i).id == menuId) menu.getView(i, null, grid).performClick();
-        return TestSupport.next(home, type);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Opens home's menu item as a tap does, and starts the screen it opens. Used by the other screens' tests. */
+    public static <T extends Activity> T openMenu(MainActivity home, int menuId, Class<T> type) {
+        return Robolectric.buildActivity(type, tapMenu(home, menuId)).setup().get();
     }
 
     /** Taps a row's options button and its "Share" item; returns the text the share sheet gets. */
