@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import in.caltetor.apps.awgpparijans.MainActivity;
+import in.caltetor.apps.awgpparijans.PublicActivity;
 import in.caltetor.apps.awgpparijans.R;
 import in.caltetor.apps.awgpparijans.TestSupport;
 import in.caltetor.apps.awgpparijans.lib.GridAdapter;
@@ -46,8 +47,8 @@ public class AudioLibraryTest {
     ServiceController<MediaSessionService> service;
     int startId;
 
-    /** Taps home's menu item; returns the intent it starts. */
-    public static Intent tapMenu(MainActivity home, int menuId) {
+    /** Taps the menu item of home (or of the public entry); returns the intent it starts. */
+    public static Intent tapMenu(Activity home, int menuId) {
         while (shadowOf(home).getNextStartedActivity() != null) ; // what home started before
         GridView grid = home.findViewById(R.id.gridview);
         GridAdapter menu = (GridAdapter) grid.getAdapter();
@@ -57,7 +58,7 @@ public class AudioLibraryTest {
     }
 
     /** Opens home's menu item as a tap does, and starts the screen it opens. Used by the other screens' tests. */
-    public static <T extends Activity> T openMenu(MainActivity home, int menuId, Class<T> type) {
+    public static <T extends Activity> T openMenu(Activity home, int menuId, Class<T> type) {
         return Robolectric.buildActivity(type, tapMenu(home, menuId)).setup().get();
     }
 
@@ -203,5 +204,20 @@ public class AudioLibraryTest {
                 new Intent(lib, Audio_album_paly.class).putExtra("id", "999").putExtra("type", "song")).create().get();
         assertEquals("Invalid song id or album id", ShadowToast.getTextOfLatestToast());
         assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void thePublicMenuOpensBothLibrariesToo() {
+        TestSupport.startBackend();
+        PublicActivity entry = Robolectric.buildActivity(PublicActivity.class).setup().get();
+        GridView menu = entry.findViewById(R.id.gridview);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        Audio_Liberary lib = openMenu(entry, 1001, Audio_Liberary.class);
+        lib.findViewById(R.id.downloadData).performClick();
+        GridView albums = lib.findViewById(R.id.myGridView);
+        waitFor(() -> albums.getAdapter() != null && albums.getAdapter().getCount() == 2);
+        Video_Liberary videos = openMenu(entry, 1002, Video_Liberary.class);
+        GridView groups = videos.findViewById(R.id.myGridView);
+        waitFor(() -> groups.getAdapter().getCount() == 3);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.caltetor.apps.awgpparijans.MainActivity;
@@ -35,7 +36,8 @@ public class VideoLibraryTest {
     Video_Liberary_List pravachan() {
         Video_Liberary lib = AudioLibraryTest.openMenu(TestSupport.logIn(), 2702, Video_Liberary.class);
         GridView grid = lib.findViewById(R.id.myGridView);
-        waitFor(() -> grid.getAdapter().getCount() == 3);
+        waitFor(() -> grid.getAdapter().getCount() == 3 && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.getOwnerActivity() == lib && d.isShowing())); // the container's rows are in
         tap(lib, R.id.myGridView, 0);
         return TestSupport.next(lib, Video_Liberary_List.class);
     }
