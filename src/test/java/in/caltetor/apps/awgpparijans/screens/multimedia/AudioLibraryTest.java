@@ -2,6 +2,7 @@ package in.caltetor.apps.awgpparijans.screens.multimedia;
 
 import static in.caltetor.apps.awgpparijans.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class AudioLibraryTest {
 
     /** Taps a row's options button and its "Share" item; returns the text the share sheet gets. */
     public static String share(ListAdapter adapter, int row, GridView grid) {
+        while (shadowOf(Globals.ctx).getNextStartedActivity() != null) ; // what was started before
         adapter.getView(row, null, grid).findViewById(R.id.post_options).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
@@ -81,6 +83,12 @@ public class AudioLibraryTest {
     void deliver(Intent i) {
         if (service == null) service = Robolectric.buildService(MediaSessionService.class, i).create();
         service.withIntent(i).startCommand(0, ++startId);
+    }
+
+    /** The player host: each stream lasts 185 s; a player with no stream yet reports 0 ms, as Android's does. */
+    static void playerHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(185000, 0));
+        ShadowMediaPlayer.setCreateListener((p, s) -> ReflectionHelpers.setField(s, "mediaInfo", new ShadowMediaPlayer.MediaInfo(0, 0)));
     }
 
     Audio_Liberary downloadedLibrary(MainActivity home) {
@@ -125,9 +133,7 @@ public class AudioLibraryTest {
 
     @Test
     public void albumPlayerPlaysPausesSkipsSeeksAndShares() {
-        // The player host: each stream lasts 185 s; a player with no stream yet reports 0 ms, as Android's does
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(185000, 0));
-        ShadowMediaPlayer.setCreateListener((p, s) -> ReflectionHelpers.setField(s, "mediaInfo", new ShadowMediaPlayer.MediaInfo(0, 0)));
+        playerHost();
         MainActivity home = TestSupport.logIn();
         Audio_Liberary lib = downloadedLibrary(home);
         GridView albums = lib.findViewById(R.id.myGridView);
@@ -178,9 +184,8 @@ public class AudioLibraryTest {
     }
 
     @Test
-    public void aTrackFoundBySearchPlaysAtOnceAndAFinishedTrackPlaysTheNext() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(185000, 0));
-        ShadowMediaPlayer.setCreateListener((p, s) -> ReflectionHelpers.setField(s, "mediaInfo", new ShadowMediaPlayer.MediaInfo(0, 0)));
+    public void searchedTrackPlaysAtOnceTheNextFollowsAndAnotherAlbumStops() {
+        playerHost();
         Audio_Liberary lib = downloadedLibrary(TestSupport.logIn());
         GridView grid = lib.findViewById(R.id.myGridView);
         ((EditText) lib.findViewById(R.id.searchText)).setText("24 times");
@@ -198,6 +203,17 @@ public class AudioLibraryTest {
         deliverServiceStarts();
         waitFor(() -> Globals.mediaPlayer.isPlaying());
         assertEquals("https://erp.example/media/stream/102.wav", playing()); // past the last track it wraps to the first
+
+        // Reopening the playing album leaves it playing; opening another album stops it
+        ((EditText) lib.findViewById(R.id.searchText)).setText("");
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Button play = TestSupport.next(lib, Audio_album_paly.class).findViewById(R.id.play);
+        assertTrue(Globals.mediaPlayer.isPlaying());
+        assertEquals("Pause", play.getText().toString());
+        grid.getAdapter().getView(1, null, grid).performClick();
+        play = TestSupport.next(lib, Audio_album_paly.class).findViewById(R.id.play);
+        assertFalse(Globals.mediaPlayer.isPlaying());
+        assertEquals("Play", play.getText().toString());
 
         // A track that is not on the device: the player says so and closes (in onCreate, so Android goes no further)
         Audio_album_paly unknown = Robolectric.buildActivity(Audio_album_paly.class,
