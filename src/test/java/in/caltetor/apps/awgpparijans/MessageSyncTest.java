@@ -26,6 +26,7 @@ import in.caltetor.code.android.yajan.http.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import java.util.List;
 /** C12: message sync and alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSyncTest {
+
+    @After
+    public void leaveScreens() {
+        TestSupport.closeScreens();
+    }
 
     /** Calls the stand-in as another member would (uid 2, Sita Devi) and returns its reply. */
     public static Response postAs(String path, String... params) {

@@ -7,9 +7,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,7 @@ public final class TestSupport {
      * logs in with the PIN and returns the home screen.
      */
     public static MainActivity logIn() {
+        closeScreens();
         startBackend();
         // The providers that Android starts from the manifest: Firebase's and WorkManager's
         Robolectric.buildContentProvider(com.google.firebase.provider.FirebaseInitProvider.class)
@@ -58,9 +61,29 @@ public final class TestSupport {
     /** Starts, as Android would, the activity that this one started last. */
     public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; )
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName()))
-                return Robolectric.buildActivity(type, intent).setup().get();
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+                opened.add(screen);
+                return screen.get();
+            }
         throw new AssertionError("expected " + type.getName() + " to be started");
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Leaves the screens next() started, as Android does when the user leaves them: their timers
+     * stop, so nothing they scheduled runs into a later test.
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        opened.clear();
     }
 
     /** The last OTP the stand-in wrote for this key (contact, mobile or registration id). */

@@ -38,6 +38,7 @@ import in.caltetor.apps.awgpparijans.lib.Globals;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ import javax.imageio.ImageIO;
 /** M1-M8: the message centre, through its screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
+
+    @After
+    public void leaveScreens() {
+        TestSupport.closeScreens();
+    }
 
     /** Waits, letting the screens lay out (frames) and timers fire, until the condition holds. */
     static void until(BooleanSupplier condition) {
