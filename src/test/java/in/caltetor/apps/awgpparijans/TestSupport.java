@@ -42,7 +42,7 @@ public final class TestSupport {
      * logs in with the PIN and returns the home screen.
      */
     public static MainActivity logIn() {
-        closeScreens();
+        opened.clear();
         startBackend();
         // The providers that Android starts from the manifest: Firebase's and WorkManager's
         Robolectric.buildContentProvider(com.google.firebase.provider.FirebaseInitProvider.class)

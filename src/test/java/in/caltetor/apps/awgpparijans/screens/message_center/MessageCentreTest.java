@@ -286,6 +286,7 @@ public class MessageCentreTest {
     public void m6ShareAPictureFromAnotherApp() throws Exception {
         home();
         // another app starts the share while the app's process is not running: its database is kept
+        TestSupport.closeScreens();
         Globals.ctx = null;
         Globals.user = null;
         Globals.msg = null;
