@@ -670,15 +670,19 @@ class Api {
                 "city", pr.optString("CITYCODE"), "purpose", purposes("name", "code")));
     }
 
+    /** The "amount" sent, or 0 when it is not a number. */
+    static double amount(Map<String, String> p) {
+        try {
+            return Double.parseDouble(s(p, "amount"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     Object donarInfo(Map<String, String> p, boolean qr) throws JSONException {
         if (s(p, "name").isEmpty()) return err("Name is required");
         if (s(p, "mobile").isEmpty()) return err("Mobile number is required");
-        double amount;
-        try {
-            amount = Double.parseDouble(s(p, "amount"));
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
+        double amount = amount(p);
         if (amount <= 0) return err("A valid amount is required");
         JSONObject purpose = find(list("donationPurposes"), "CODE", s(p, "purpose"));
         if (purpose == null) return err("Donation purpose is required");
@@ -751,12 +755,7 @@ class Api {
         if (user(uid) == null) return err("Invalid user");
         if (s(p, "name").isEmpty()) return err("Name is required");
         if (s(p, "mobile").isEmpty()) return err("Mobile number is required");
-        double amount;
-        try {
-            amount = Double.parseDouble(s(p, "amount"));
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
+        double amount = amount(p);
         if (amount <= 0) return err("A valid amount is required");
         JSONObject book = find(books(uid), "BOOK_NO", s(p, "bookNo"));
         if (book == null) return err("Receipt book not issued to you");
