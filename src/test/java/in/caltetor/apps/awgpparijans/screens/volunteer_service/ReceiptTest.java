@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,6 +25,7 @@ import in.caltetor.apps.awgpparijans.profile_selection;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -104,6 +106,9 @@ public class ReceiptTest {
         assertTrue(said, said.matches("Receipt SK-101/\\d+ issued"));
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
+        // leaving the form refreshes the balance screen: its reply lands before the test ends
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> loading == null || !loading.isShowing());
         return said.split(" ")[1];
     }
 
