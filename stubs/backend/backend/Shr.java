@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in for the app's backend, which can't be had here (see StandInServer).
+ */
 package backend;
 
 import java.nio.charset.StandardCharsets;
