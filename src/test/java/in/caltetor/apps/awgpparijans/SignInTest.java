@@ -206,9 +206,7 @@ public class SignInTest {
         MainActivity setup = signUpUntilOtp(contact, "Ram Kumar Sharma", "8642");
         type(setup, R.id.otp, TestSupport.otpFor(contact));
         setup.findViewById(R.id.submitButton).performClick();
-        TestSupport.waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
-        ActivityController<profile_selection> choice =
-                Robolectric.buildActivity(profile_selection.class, shadowOf(setup).getNextStartedActivity()).setup();
+        ActivityController<profile_selection> choice = TestSupport.start(setup, profile_selection.class);
         LinearLayout rows = choice.get().findViewById(R.id.viewList);
         assertEquals(2, rows.getChildCount());
         View ram = rows.getChildAt(0);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import in.caltetor.code.android.yajan.http.HttpRequest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -21,6 +23,30 @@ public final class TestSupport {
 
     public static void startBackend() {
         backend.StandInServer.start();
+        settle();
+    }
+
+    /**
+     * Lets the replies still on their way to an earlier test of this class arrive now, before this
+     * test acts, so that none lands in the middle of it.
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        while (requestsInFlight() && System.currentTimeMillis() < end) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException forAScreenOfTheEarlierTest) {
+            // that screen is gone
+        }
+    }
+
+    private static boolean requestsInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().startsWith(HttpRequest.class.getName())) return true;
+        return false;
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the stand-in. */
@@ -60,13 +86,21 @@ public final class TestSupport {
 
     /** Starts, as Android would, the activity that this one started last. */
     public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; )
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-                opened.add(screen);
-                return screen.get();
-            }
-        throw new AssertionError("expected " + type.getName() + " to be started");
+        return start(from, type).get();
+    }
+
+    /** As next, once the activity is started, keeping its controller, so that a test can take it through its lifecycle. */
+    public static <T extends android.app.Activity> ActivityController<T> start(android.app.Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (Intent intent; started[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; )
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName()))
+                    started[0] = intent;
+            return started[0] != null;
+        });
+        ActivityController<T> screen = Robolectric.buildActivity(type, started[0]).setup();
+        opened.add(screen);
+        return screen;
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import in.caltetor.apps.awgpparijans.lib.CityMaster;
+import in.caltetor.apps.awgpparijans.TestSupport;
 import in.caltetor.apps.awgpparijans.lib.Globals;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,13 +29,7 @@ public final class Steps {
 
     /** Starts, as Android would, the activity of this type once started, keeping its controller to leave it later. */
     public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; )
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup();
+        return TestSupport.start(from, type);
     }
 
     /** Taps the item of a menu grid whose menu id is given, once the grid shows it. */

@@ -52,13 +52,9 @@ public class EventRegistrationTest {
 
     /** As TestSupport.next, keeping the controller so that the screen can be closed. */
     <T extends Activity> T next(Activity from, Class<T> type) {
-        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; )
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-                opened.add(c);
-                return c.get();
-            }
-        throw new AssertionError("expected " + type.getName() + " to be started");
+        ActivityController<T> c = TestSupport.start(from, type);
+        opened.add(c);
+        return c.get();
     }
 
     /** The form's check lists inflate new rows on every layout pass, so open forms keep the main looper busy: close them. */
