@@ -83,10 +83,7 @@ public class ContactConfirmation extends AppCompatActivity {
                         } else {
                             Intent intent = new Intent(ctx, Event_Member_Registration.class);
                             intent.putExtra("id", String.valueOf(id));
-                            // The incoming type travels under "tpye", while "type" is fixed to
-                            // "VOLUNTEER".
-                            intent.putExtra("tpye", type);
-                            intent.putExtra("type", "VOLUNTEER");
+                            intent.putExtra("type", type);
                             ctx.startActivity(intent);
                             // Closed so Back from the form does not return to OTP entry.
                             finish();

@@ -142,9 +142,9 @@ public class EventRegistrationTest {
         waitFor(() -> !d.isShowing()); // the dialog's buttons answer through the main looper
     }
 
-    /** E2 from the form: the checks in order as the fields are filled, then the submit. */
-    void register(String name) {
-        Event_Member_Registration form = openForm("Volunteer Registration");
+    /** E2 from the form of the menu entry: the checks in order as the fields are filled, then the submit. */
+    void register(String name, String entry) {
+        Event_Member_Registration form = openForm(entry);
         View submit = form.findViewById(R.id.submit);
         assertEquals("Event selection is required", alert(submit));
         Spinner event = form.findViewById(R.id.event);
@@ -228,7 +228,7 @@ public class EventRegistrationTest {
     @Test
     public void e2NewRegistrationIsStored() {
         String name = "Sita Devi " + System.nanoTime();
-        register(name);
+        register(name, "Volunteer Registration");
         View entry = shown(entries("EV1").findViewById(R.id.myGridView), name);
         assertEquals("12 Ganga Marg", ((TextView) entry.findViewById(R.id.address)).getText().toString());
         assertEquals("9811100001", ((TextView) entry.findViewById(R.id.mobile)).getText().toString());
@@ -237,8 +237,8 @@ public class EventRegistrationTest {
     @Test
     public void e3EditTheRegistrationAfterItsOtp() throws Exception {
         String name = "Gita Devi " + System.nanoTime();
-        register(name);
-        Event_Member_Registration form = openForm("Volunteer Registration");
+        register(name, "Shivir Registration");
+        Event_Member_Registration form = openForm("Shivir Registration");
         Spinner event = form.findViewById(R.id.event);
         event.setSelection(position(event, "Gayatri Jayanti 2025"));
         form.findViewById(R.id.list).performClick();
@@ -263,6 +263,7 @@ public class EventRegistrationTest {
         waitFor(confirm::isFinishing);
 
         Event_Member_Registration edit = next(confirm, Event_Member_Registration.class);
+        assertEquals("SHIVIR", edit.getIntent().getStringExtra("type")); // the list's type, not VOLUNTEER
         assertEquals(View.GONE, edit.findViewById(R.id.list).getVisibility());
         EditText nameField = edit.findViewById(R.id.name);
         waitFor(() -> nameField.getText().toString().equals(name)); // loaded once for the blank event, then again for its own
