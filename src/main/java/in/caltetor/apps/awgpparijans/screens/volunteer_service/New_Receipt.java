@@ -336,7 +336,7 @@ public class New_Receipt extends AppCompatActivity {
                                     final int mDay = cldr.get(Calendar.DAY_OF_MONTH);
 
 
-                                    doc_date.setOnClickListener(new View.OnClickListener() {
+                                    findViewById(R.id.docDateSelect).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View arg0) {
                                             DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
@@ -361,7 +361,7 @@ public class New_Receipt extends AppCompatActivity {
                                             }
                                         }
                                     });
-                                    dob.setOnClickListener(new View.OnClickListener() {
+                                    findViewById(R.id.dobSelect).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View arg0) {
                                             DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,

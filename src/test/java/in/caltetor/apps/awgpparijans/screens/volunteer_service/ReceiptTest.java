@@ -136,6 +136,8 @@ public class ReceiptTest {
         float cash = balance(balances, R.id.cashBalance);
         ActivityController<New_Receipt> c = filled(balances, "Shyam Lal", "500", CASH);
         assertEquals("Haridwar, Uttarakhand", text(c.get(), R.id.city));
+        pickDate(() -> c.get().findViewById(R.id.dobSelect).performClick(), 1980, 0, 2);
+        assertEquals("2-1-1980", text(c.get(), R.id.dob));
         issue(c);
         // Leaving the form refreshes the balance screen
         waitFor(() -> balance(balances, R.id.cashBalance) == cash + 500);
@@ -202,6 +204,8 @@ public class ReceiptTest {
         Spinner mode = form.findViewById(R.id.mode_of_payment);
         mode.setSelection(CHEQUE);
         waitFor(() -> form.findViewById(R.id.documentInfo).getVisibility() == View.VISIBLE);
+        pickDate(() -> form.findViewById(R.id.docDateSelect).performClick(), 2025, 2, 5);
+        assertEquals("5-3-2025", text(form, R.id.doc_date));
         mode.setSelection(CASH);
         waitFor(() -> form.findViewById(R.id.documentInfo).getVisibility() == View.INVISIBLE);
         assertFalse(form.isFinishing());
