@@ -107,7 +107,7 @@ public class YouTubePlayerWIndow extends AppCompatActivity {
                         try {
                             playYoutubeVideo.putExtra("videoId",json.getString("text"));
                             playYoutubeVideo.putExtra("groupId",groupId);
-                            playYoutubeVideo.putExtra("groupName", groupName);
+                            playYoutubeVideo.putExtra("groupName", json.getString("title"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -60,6 +60,7 @@ public class VideoLibraryTest {
         assertTrue(video.isFinishing());
         YouTubePlayerWIndow next = TestSupport.next(video, YouTubePlayerWIndow.class);
         assertEquals("https://www.youtube.com/embed/awgpPrav012?rel=0&autoplay=1", loaded(next));
+        assertEquals("Gayatri Mahima", ((TextView) next.findViewById(R.id.title)).getText().toString());
 
         String text = AudioLibraryTest.share(siblings.getAdapter(), 1, siblings);
         assertTrue(text, text.contains("Title: Gayatri Mahima") && text.contains("https://erp.example/share/video/12"));
