@@ -177,6 +177,9 @@ public class SignInTest {
         type(setup, R.id.contact, contact);
         setup.findViewById(R.id.submitButton).performClick();
         TestSupport.waitFor(() -> setup.findViewById(R.id.retypePin) != null);
+        // the hints ask for what the code reads: the full name first, then the PIN
+        assertEquals("Full name", ((EditText) setup.findViewById(R.id.pin)).getHint().toString());
+        assertEquals("PIN", ((EditText) setup.findViewById(R.id.retypePin)).getHint().toString());
         assertEquals("Please fill fullname first.", toastAfter(setup.findViewById(R.id.submitButton)));
         type(setup, R.id.pin, name);
         assertEquals("PIN Can not be blank.", toastAfter(setup.findViewById(R.id.submitButton)));
