@@ -90,6 +90,7 @@ public class MediaSessionService extends Service {
             } else {
                 mediaPlayer.start();
             }
+            show(songName);
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -226,6 +226,7 @@ public class Media_Player {
                             @Override
                             public void onPrepared(MediaPlayer preparedPlayer) {
                                 preparedPlayer.start();
+                                Globals.mediaServiceControl.Show("");
                                 callback.onCallback(owner);
                             }
 
@@ -284,12 +285,16 @@ public class Media_Player {
     public void pause(){
         if(player==null)
             return;
-        player.pause();}
+        player.pause();
+        if(Globals.mService!=null)
+            Globals.mediaServiceControl.Show("");}
 
     public void resume(){
         if(player==null)
             return;
         player.start();
+        if(Globals.mService!=null)
+            Globals.mediaServiceControl.Show("");
     }
 
     public int getDuration(){

@@ -167,13 +167,21 @@ public class AudioLibraryTest {
         assertEquals("Gayatri Mantra 24 times", title.getText().toString());
         Notification n = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Gayatri Mantra 24 times", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Pause", n.actions[0].title.toString());
 
         play.performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(Globals.mediaPlayer.player).getState());
         assertEquals("Play", play.getText().toString());
-        // The notification's button (built while the track was loading) resumes the player
+        n = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Play", n.actions[0].title.toString());
+        // The notification's button resumes the player, then pauses it
         deliver(shadowOf(n.actions[0].actionIntent).getSavedIntent());
         assertTrue(Globals.mediaPlayer.isPlaying());
+        n = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Pause", n.actions[0].title.toString());
+        deliver(shadowOf(n.actions[0].actionIntent).getSavedIntent());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(Globals.mediaPlayer.player).getState());
+        assertEquals("Play", shadowOf(service.get()).getLastForegroundNotification().actions[0].title.toString());
         player.findViewById(R.id.previous).performClick();
         deliverServiceStarts();
         waitFor(() -> Globals.mediaPlayer.isPlaying());
