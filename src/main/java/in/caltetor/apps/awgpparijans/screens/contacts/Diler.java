@@ -123,7 +123,7 @@ public class Diler extends AppCompatActivity {
                     }
                 };
                 io.setParam("contact", contact.getText().toString());
-                io.setParam("action", "call");
+                io.setParam("action", "sms");
                 io.setParam("uid", Globals.user.uid);
                 io.setUrl(Globals.ApiEndPoint + "contacts/contactAction2");
                 io.execute();

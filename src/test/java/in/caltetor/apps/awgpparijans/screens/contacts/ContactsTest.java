@@ -4,6 +4,7 @@ import static in.caltetor.apps.awgpparijans.TestSupport.next;
 import static in.caltetor.apps.awgpparijans.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -135,7 +138,16 @@ public class ContactsTest {
 
         Diler diler = next(Globals.ctx, Diler.class);
         assertEquals("tel:9412000001", dial(diler, R.id.call).getDataString());
-        Intent sms = dial(diler, R.id.sms);
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream recorded = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(recorded, true));
+        Intent sms;
+        try {
+            sms = dial(diler, R.id.sms);
+        } finally {
+            System.setOut(stdout);
+        }
+        assertTrue(recorded.toString(), recorded.toString().contains("CONTACT sms 9412000001")); // the action the stand-in records
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("smsto:9412000001", sms.getDataString());
         Intent whatsapp = dial(diler, R.id.whatsapp);
