@@ -10,7 +10,7 @@ public class Recordset {
     public Recordset() {
         this.rows = new ArrayList<>();
         this.columns = new ArrayList<>();
-        this.selectedRowIndex = 0;
+        this.selectedRowIndex = -1;
     }
 
     public void addRow(RecordsetRow row) {
@@ -34,12 +34,12 @@ public class Recordset {
     }
 
     public RecordsetRow nextRow() {
-        // The index stops at the last row. With 3 rows, calls return rows 1, 2, 2. The first call
-        // skips row 0, and an empty set throws IndexOutOfBoundsException.
+        // With 3 rows, calls return rows 0, 1, 2, then null.
         if ((this.selectedRowIndex + 1) < this.rows.size()) {
             this.selectedRowIndex++;
+            return this.rows.get(this.selectedRowIndex);
         }
-        return this.rows.get(this.selectedRowIndex);
+        return null;
    }
 
    public String get(int rowIndex, String columnName) {
