@@ -38,6 +38,7 @@ public String backgroundColor="#3e71be";
   public TextView audioTitle ;
   Handler handler = new Handler();
   Handler seekHandler = new Handler();
+  PhoneStateListener phoneListener;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,7 @@ public String backgroundColor="#3e71be";
       }
     }.start();
     // pause playback while the phone is ringing
-    PhoneStateListener phoneListener = new PhoneStateListener(){
+    phoneListener = new PhoneStateListener(){
       private boolean isPhoneCalling = false;
 
       @Override
@@ -138,6 +139,16 @@ public String backgroundColor="#3e71be";
     player.stop();
     super.onBackPressed();
   }
+  @Override
+  protected void onDestroy() {
+    seekHandler.removeCallbacks(run);
+    TelephonyManager tm = (TelephonyManager)  getSystemService(TELEPHONY_SERVICE);
+    if(null !=tm) {
+      tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+    }
+    player.release();
+    super.onDestroy();
+  }
   public void show(String title,String audioPath) {
     Intent intent = new Intent(ma, AudioPlayer.class);
     intent.putExtra("AUDIO_ID", audioPath);
@@ -160,6 +171,15 @@ public String backgroundColor="#3e71be";
   public void setTitleView(int id){
     audioTitle = findViewById(id);
   }
+  // loadUrl runs on a background thread, which has no Looper to show a toast from
+  void showUriError(){
+    runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+      }
+    });
+  }
   public void loadUrl(){
 
     try {
@@ -168,19 +188,19 @@ public String backgroundColor="#3e71be";
     }
     catch (IllegalArgumentException ex) {
 
-      Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+      showUriError();
     }
     catch (SecurityException ex) {
-      Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+      showUriError();
     }
     catch (IllegalStateException ex) {
-      Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+      showUriError();
     }
     catch (IOException e) {
       e.printStackTrace();
     }
     catch(RuntimeException e){
-      Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+      showUriError();
     }
     try {
       player.prepare();
@@ -196,7 +216,7 @@ public String backgroundColor="#3e71be";
 
 
     }catch (IOException|RuntimeException e){
-      Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+      showUriError();
     }
 
 
@@ -219,7 +239,7 @@ public String backgroundColor="#3e71be";
   }
   public void pause(){
     if(initStatus) {
-      playStatus=true;
+      playStatus=false;
       player.pause();
       playButton.setText("Play");
     }
@@ -228,7 +248,7 @@ public String backgroundColor="#3e71be";
     if(initStatus) {
       playStatus=true;
       player.start();
-      playButton.setText("Play");
+      playButton.setText("Pause");
     }
   }
 }

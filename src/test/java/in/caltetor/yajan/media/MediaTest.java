@@ -1,6 +1,7 @@
 package in.caltetor.yajan.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import in.caltetor.apps.awgpparijans.R;
@@ -84,6 +87,19 @@ public class MediaTest {
         assertTrue(player.isPlaying());
         youtube.findViewById(R.id.youtubeClose).performClick();
         assertTrue(youtube.isFinishing());
+    }
+
+    @Test
+    public void anUnknownAudioUrlIsToldAndTheClosedPlayerLetsGo() {
+        KarmakandBhaskar screen = Robolectric.buildActivity(KarmakandBhaskar.class).setup().get();
+        KarmakandBhaskar.wb.setAudioPlayer(new AudioPlayer());
+        KarmakandBhaskar.wb.ap.playAudio("Aarti", "https://erp.example/media/stream/missing.wav");
+        ActivityController<AudioPlayer> controller = TestSupport.start(screen, AudioPlayer.class);
+        AudioPlayer audio = controller.get();
+        TestSupport.waitFor(() -> "You might not set the URI correctly!".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy();
+        assertFalse(audio.seekHandler.hasCallbacks(audio.run));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio.player).getState());
     }
 
     @Test
