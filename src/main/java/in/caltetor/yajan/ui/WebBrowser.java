@@ -38,10 +38,10 @@ public class WebBrowser {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowContentAccess(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setDatabaseEnabled(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -107,7 +107,7 @@ public class WebBrowser {
     }
     public void debug(boolean x){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            fa.getApplicationInfo().flags=ApplicationInfo.FLAG_DEBUGGABLE;
+            if(x)fa.getApplicationInfo().flags|=ApplicationInfo.FLAG_DEBUGGABLE;
             if(x)WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -158,7 +158,9 @@ public class WebBrowser {
     }
     public void restoreOfflineCookie(){
         String entireCookieString =ap.fileRead("offlineCookieData");
-        cookieManager.setCookie(cookieDomain,entireCookieString);
+        for(String cookie:entireCookieString.split(";")) {
+            cookieManager.setCookie(cookieDomain,cookie.trim());
+        }
     }
 
     public void setAudioPlayer(AudioPlayer audioPlayer) {

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -63,6 +65,28 @@ public class WebBrowserTest {
         devctl.close();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void everySavedCookieComesBack() {
+        Robolectric.buildActivity(KarmakandBhaskar.class).setup();
+        WebBrowser wb = KarmakandBhaskar.wb;
+        wb.setCookie("sid", "42");
+        wb.setCookie("lang", "hi");
+        wb.exportCookieOffline();
+        CookieManager.getInstance().removeAllCookies(null);
+        wb.restoreOfflineCookie();
+        assertEquals("42", wb.getCookie("sid"));
+        assertEquals("hi", wb.getCookie("lang"));
+    }
+
+    @Test
+    public void pagesReachNoLocalFilesNorOtherOriginsFromFiles() {
+        Robolectric.buildActivity(KarmakandBhaskar.class).setup();
+        WebSettings settings = KarmakandBhaskar.wb.myWebView.getSettings();
+        assertFalse(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
