@@ -32,6 +32,8 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     }
 
     public void onTimeSet(TimePicker view, int hour, int minute) {
-        wb.runJs("dev.control.callback._timePickerCallback('"+hour+"','"+minute+"')");
+        if(wb!=null){
+            wb.runJs("dev.control.callback._timePickerCallback('"+hour+"','"+minute+"')");
+        }
     }
 }

@@ -115,4 +115,19 @@ public class ScreenHelpersTest {
         timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("javascript:dev.control.callback._timePickerCallback('9','30')", lastJs());
     }
+
+    @Test
+    public void aTimePickerBroughtBackWithItsScreenClosesOnAChoice() {
+        ActivityController<KarmakandBhaskar> controller = Robolectric.buildActivity(KarmakandBhaskar.class).setup();
+        TimePickerFragment time = new TimePickerFragment();
+        time.setBrowser(KarmakandBhaskar.wb);
+        time.show(controller.get().getSupportFragmentManager(), "time");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog timeDialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(timeDialog.isShowing());
+    }
 }
