@@ -42,6 +42,12 @@ public class Payment extends AppCompatActivity {
       this.wb.onClickBackButton();
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
     /**
      * Show payment dialog
      * @param paymentID

@@ -157,7 +157,7 @@ public class SQLDb extends SQLiteOpenHelper {
 
 
             } catch(IOException e) {
-                throw new Error("Error copying database");
+                throw new IOException("Error copying database", e);
             }
         }
     }

@@ -15,7 +15,7 @@ public abstract class Downloader {
     public void startDownload(String fileName){
         fileName.split(".");
 
-        final String filename = uri.url.substring(uri.url.lastIndexOf("/")+1);
+        final String filename = fileName;
         final WebUri webUri=uri;
         final Downloader downloader=this;
 

@@ -37,7 +37,7 @@ public class NetTest {
             }
         }.startDownload("city.json");
         TestSupport.waitFor(() -> got[0] != null);
-        assertEquals(new File(activity.getExternalCacheDir(), "city"), got[0]);
+        assertEquals(new File(activity.getExternalCacheDir(), "city.json"), got[0]);
         JSONArray served = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), "UTF-8"))
                 .getJSONArray("cities");
         assertEquals(served.toString(), new JSONArray(new String(Files.readAllBytes(got[0].toPath()), "UTF-8")).toString());

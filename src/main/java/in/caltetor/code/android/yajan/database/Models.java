@@ -36,7 +36,9 @@ public class Models {
         // Counts by querying every row of the table.
         String cols = "select * from "+table.name;
         Cursor cur = this.manager.select(cols);
-        return cur.getCount();
+        int count = cur.getCount();
+        cur.close();
+        return count;
     }
 
     protected void _insert(ContentValues mNewValues) {
