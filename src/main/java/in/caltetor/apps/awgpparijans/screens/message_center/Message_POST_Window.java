@@ -410,7 +410,7 @@ public class Message_POST_Window extends AppCompatActivity {
                     optionView.removeViewAt(0);
                     CardView cardView = (CardView) view.findViewById(R.id.cardView);
                     cardView.setBackgroundResource(R.drawable.leftborder);
-                    lin.addView(view);
+                    parentView.addView(view);
                 }
             }
         }

@@ -283,6 +283,17 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void m5AReplyInTheFeedShowsUnderItsPost() throws Exception {
+        String text = "Camp " + System.nanoTime(), reply = "Count me in " + System.nanoTime();
+        chatAs("170", text);
+        postAs("messageCenter/send", "gid", "170", "type", "CHAT", "status", "OK", "base_id", received("170", text).getString("ID"),
+                "title", "", "text", Base64.encodeToString(reply.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        Message_POST_Window feed = open(home(), 2688, Message_POST_Window.class);
+        LinearLayout posts = feed.findViewById(R.id.messageView);
+        until(() -> item(posts, text) != null && text(item(posts, text), reply) != null);
+    }
+
+    @Test
     public void m6ShareAPictureFromAnotherApp() throws Exception {
         home();
         // another app starts the share while the app's process is not running: its database is kept
