@@ -457,6 +457,7 @@ public class Message_POST_Window extends AppCompatActivity {
                 });
             }
         };
+        syncTimer.cancel();
         syncTimer = new Timer();
         syncTimer.scheduleAtFixedRate(mTimerTask, 0, 500);
     }

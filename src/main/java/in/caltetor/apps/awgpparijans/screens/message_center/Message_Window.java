@@ -514,7 +514,8 @@ public class Message_Window extends AppCompatActivity {
             }
         };
         // A cancelled Timer cannot be scheduled again (onStop cancels it), so a fresh Timer is
-        // created on every call.
+        // created on every call, once the previous one is cancelled.
+        syncTimer.cancel();
         syncTimer =  new Timer();
         // Runs immediately and then every 500 ms. Each tick appends messages newer than
         // laseMessageId.

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -291,6 +292,38 @@ public class MessageCentreTest {
         Message_POST_Window feed = open(home(), 2688, Message_POST_Window.class);
         LinearLayout posts = feed.findViewById(R.id.messageView);
         until(() -> item(posts, text) != null && text(item(posts, text), reply) != null);
+    }
+
+    /** Taps MORE and leaves the screen: a message stored meanwhile in group 170 is not shown. */
+    static void noPollingAfterLeaving(ActivityController<?> screen) {
+        LinearLayout messages = screen.get().findViewById(R.id.messageView);
+        until(() -> text(messages, "MORE") != null);
+        text(messages, "MORE").performClick();
+        screen.pause().stop();
+        long left = System.currentTimeMillis() + 200;
+        until(() -> System.currentTimeMillis() > left); // what was due before leaving is shown
+        String text = "Meanwhile " + System.nanoTime();
+        Globals.msg.insert("999999", "999999", "CHAT", "null", text, "Sita Devi", "01-01-2025 10:00", "170", "2", "0", "0", "null", "{}", "null", "null");
+        long end = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > end);
+        assertNull(item(messages, text));
+    }
+
+    @Test
+    public void m2ChatStopsPollingWhenLeftAfterMore() throws Exception {
+        Message_Group groups = open(home(), 2669, Message_Group.class);
+        ViewGroup grid = groups.findViewById(R.id.myGridView);
+        until(() -> item(grid, "Parijan Chat") != null);
+        item(grid, "Parijan Chat").findViewById(R.id.baseItem).performClick();
+        noPollingAfterLeaving(TestSupport.start(groups, Message_Window.class));
+    }
+
+    @Test
+    public void m5FeedStopsPollingWhenLeftAfterMore() throws Exception {
+        MainActivity home = home();
+        until(() -> home.findViewById(2688) != null);
+        home.findViewById(2688).performClick();
+        noPollingAfterLeaving(TestSupport.start(home, Message_POST_Window.class));
     }
 
     @Test
