@@ -387,7 +387,7 @@ public class Message_POST_Window extends AppCompatActivity {
 
             if (!message.getString("html").equals("null")) {
                 webView.setVisibility(View.VISIBLE);
-                if (message.getString("html").substring(0, 4).equals("http")) {
+                if (message.getString("html").startsWith("http")) {
                     webView.setWebViewClient(new WebViewClient());
                     webView.loadUrl(message.getString("html"));
                 } else {
