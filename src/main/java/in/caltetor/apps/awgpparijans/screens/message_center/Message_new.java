@@ -54,6 +54,10 @@ public class Message_new extends AppCompatActivity {
 
         pl = new Preloader(this);
         ctx = this;
+        // The camera may outlive this screen (rotation, low memory); its file is kept across.
+        if (savedInstanceState != null) {
+            cameraIndentFile = savedInstanceState.getString("cameraIndentFile");
+        }
 
         LinearLayout postView = (LinearLayout) findViewById(R.id.postView);
         // A reply preview goes at index 0, above the compose fields, on a translucent black
@@ -349,6 +353,12 @@ public class Message_new extends AppCompatActivity {
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraIndentFile", cameraIndentFile);
     }
 
     @Override

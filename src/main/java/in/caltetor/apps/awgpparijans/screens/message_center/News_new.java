@@ -59,6 +59,10 @@ public class News_new extends AppCompatActivity {
         setContentView(R.layout.activity_news_new);
         pl = new Preloader(this);
         ctx = this;
+        // The camera may outlive this screen (rotation, low memory); its file is kept across.
+        if (savedInstanceState != null) {
+            cameraIndentFile = savedInstanceState.getString("cameraIndentFile");
+        }
         LinearLayout ll = findViewById(R.id.postView);
         // When replying, a preview of the selected message is placed at the top of the form.
         if (Globals.selectedMessage != null) {
@@ -406,6 +410,12 @@ public class News_new extends AppCompatActivity {
         int height = Math.round((float) ratio * realImage.getHeight());
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraIndentFile", cameraIndentFile);
     }
 
     @Override

@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -53,7 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -237,6 +242,25 @@ public class MessageCentreTest {
         LinearLayout messages = chat.findViewById(R.id.messageView);
         until(() -> item(messages, title) != null);
         assertEquals(1, ((ViewGroup) item(messages, title).findViewById(R.id.fileList)).getChildCount());
+    }
+
+    @Test
+    public void m3APhotoFromTheCameraOutlivesTheScreen() throws Exception {
+        home();
+        ActivityController<Message_new> post = Robolectric.buildActivity(Message_new.class,
+                new Intent(Globals.ctx, Message_new.class).putExtra("groupId", "170")).setup();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(post.get().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(post.get().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        post.get().findViewById(R.id.buttonCamera).performClick();
+        Uri output = shadowOf(post.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(post.get().getExternalFilesDir("Media"), output.getLastPathSegment()).toPath(), png());
+        // the system recreates the screen while the camera is open
+        post.recreate();
+        post.get().onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, post.get().findViewById(R.id.messageImageView).getVisibility());
     }
 
     @Test
