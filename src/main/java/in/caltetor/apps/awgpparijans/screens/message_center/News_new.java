@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import in.caltetor.apps.awgpparijans.R;
 import in.caltetor.apps.awgpparijans.lib.CallbackListener;
@@ -152,7 +153,7 @@ public class News_new extends AppCompatActivity {
                     if (photoFile != null) {
                         // The camera writes the full-size image to this file, so the result is
                         // read from cameraIndentFile rather than from the returned intent.
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ctx, ctx.getApplicationContext().getPackageName() + ".provider", photoFile));
                         // Request code 1 is matched in onActivityResult as the camera result, and
                         // 2 as the gallery result.
                         startActivityForResult(takePictureIntent, 1);
