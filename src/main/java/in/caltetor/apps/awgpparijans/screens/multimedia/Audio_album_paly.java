@@ -93,7 +93,7 @@ public class Audio_album_paly extends AppCompatActivity {
                     // and are skipped.
                     if (selectedItem != Globals.mediaPlayer.currentItemIndex) {
                         for (int i = 0; i < albumContent.length(); i++) {
-                            View v = gv.getChildAt(i);
+                            View v = gv.getChildAt(i - gv.getFirstVisiblePosition());
                             if (v != null) {
                                 if (i == Globals.mediaPlayer.currentItemIndex) {
                                     v.setBackgroundColor(0xAAAAAA00);
@@ -192,11 +192,13 @@ public class Audio_album_paly extends AppCompatActivity {
             }
 
             JSONObject ab = model.get(Integer.valueOf(albumId));
-            JSONArray content = aacontent.populate(ab.getString("id"));
-            albumContent = content;
             if (ab == null) {
+                Screen.toast(this, "Invalid song id or album id");
+                finish();
                 return;
             }
+            JSONArray content = aacontent.populate(ab.getString("id"));
+            albumContent = content;
 
             TextView tv = (TextView) findViewById(R.id.name);
             ImageView iv = (ImageView) findViewById(R.id.icon);
@@ -327,6 +329,9 @@ public class Audio_album_paly extends AppCompatActivity {
                     String cid = cur.get("id").toString();
                     if (cid.equals(id)) {
                         selectAudio(i);
+                        // The album may be the one playing; stopping first makes play() start the
+                        // chosen track instead of pausing.
+                        Globals.mediaPlayer.stop();
                         play();
                     }
 

@@ -231,6 +231,32 @@ public class AudioLibraryTest {
     }
 
     @Test
+    public void anotherTrackOfThePlayingAlbumPlaysAtOnce() {
+        playerHost();
+        Audio_Liberary lib = downloadedLibrary(TestSupport.logIn());
+        GridView grid = lib.findViewById(R.id.myGridView);
+        for (String track : new String[]{"24 times", "108 times"}) {
+            ((EditText) lib.findViewById(R.id.searchText)).setText(track);
+            grid.getAdapter().getView(0, null, grid).performClick();
+            ActivityController<Audio_album_paly> player = Robolectric.buildActivity(Audio_album_paly.class,
+                    shadowOf(lib).getNextStartedActivity()).create();
+            deliverServiceStarts();
+            player.start().resume().visible();
+            waitFor(() -> Globals.mediaPlayer.isPlaying());
+        }
+        assertEquals("https://erp.example/media/stream/102.wav", playing());
+    }
+
+    @Test
+    public void anAlbumNotOnTheDeviceSaysSoAndCloses() {
+        TestSupport.logIn();
+        Audio_album_paly unknown = Robolectric.buildActivity(Audio_album_paly.class, new Intent(Globals.ctx, Audio_album_paly.class)
+                .putExtra("albumId", "999").putExtra("type", "album")).create().get();
+        assertEquals("Invalid song id or album id", ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
     public void thePublicMenuOpensBothLibrariesToo() {
         TestSupport.startBackend();
         PublicActivity entry = Robolectric.buildActivity(PublicActivity.class).setup().get();
