@@ -28,13 +28,14 @@ public class Audio_Liberary extends AppCompatActivity {
     AppCompatActivity act;
     Preloader pl;
     audio_album alb;
+    MediaSession audio_controls_session;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         act=this;
         pl=new Preloader(this);
         alb=new audio_album(this);
-        MediaSession audio_controls_session = new MediaSession(this, "MusicService");
+        audio_controls_session = new MediaSession(this, "MusicService");
         audio_controls_session.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
         AlbumListAdapter mgr= new AlbumListAdapter(this);
         // The layout has to be set before the findViewById calls below.
@@ -124,6 +125,9 @@ public class Audio_Liberary extends AppCompatActivity {
             alb.builtData(new CallbackListener() {
                 @Override
                 public void onCallback(Object result) {
+                    // The screen may have opened with nothing stored, the download panel showing.
+                    findViewById(R.id.downloadDataView).setVisibility(View.GONE);
+                    gv1.setVisibility(View.VISIBLE);
                     alb.populate();
                     mgr.setData(alb.getJSONArray());
                     gv1.setAdapter(mgr);
@@ -157,6 +161,12 @@ public class Audio_Liberary extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        audio_controls_session.release();
+        super.onDestroy();
     }
 
 

@@ -231,6 +231,16 @@ public class AudioLibraryTest {
     }
 
     @Test
+    public void updatingAnEmptyCatalogueShowsTheAlbums() {
+        Audio_Liberary lib = AudioLibraryTest.openMenu(TestSupport.logIn(), 2701, Audio_Liberary.class);
+        GridView grid = lib.findViewById(R.id.myGridView);
+        shadowOf(lib).clickMenuItem(R.id.updateCatalogue);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.GONE, lib.findViewById(R.id.downloadDataView).getVisibility());
+    }
+
+    @Test
     public void anotherTrackOfThePlayingAlbumPlaysAtOnce() {
         playerHost();
         Audio_Liberary lib = downloadedLibrary(TestSupport.logIn());
