@@ -101,6 +101,13 @@ public class YouTubePlayerWIndow extends AppCompatActivity {
                     if ( json.getString("text").equals("None")) {
                         Screen.toast(act,"Invalid video ID");
 
+                    } else if (json.getString("text").equals("")) {
+                        // Empty text marks a subgroup, which opens as a list, as in Video_Liberary_List.
+                        Intent openGroup = new Intent(act, Video_Liberary_List.class);
+                        openGroup.putExtra("groupId", json.getString("id"));
+                        openGroup.putExtra("groupName", json.getString("title"));
+                        finish();
+                        startActivity(openGroup);
                     } else {
 
                         Intent playYoutubeVideo = new Intent(act, YouTubePlayerWIndow.class);

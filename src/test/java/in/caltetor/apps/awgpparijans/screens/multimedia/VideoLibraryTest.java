@@ -87,6 +87,16 @@ public class VideoLibraryTest {
     }
 
     @Test
+    public void aSubgroupAmongAVideosSiblingsOpensAsAList() {
+        Video_Liberary_List group = pravachan();
+        tap(group, R.id.myGridView, 0);
+        YouTubePlayerWIndow video = TestSupport.next(group, YouTubePlayerWIndow.class);
+        tap(video, R.id.videoList, 2);
+        Video_Liberary_List series = TestSupport.next(video, Video_Liberary_List.class);
+        assertEquals("Series", ((TextView) series.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void liveDarshanPlaysTheServedStream() {
         YouTubePlayerWIndowLiveDarshan live = AudioLibraryTest.openMenu(TestSupport.logIn(), 2703, YouTubePlayerWIndowLiveDarshan.class);
         waitFor(() -> loaded(live) != null);
