@@ -387,7 +387,7 @@ public class Message_POST_Window extends AppCompatActivity {
 
             if (!message.getString("html").equals("null")) {
                 webView.setVisibility(View.VISIBLE);
-                if (message.getString("html").substring(0, 4).equals("http")) {
+                if (message.getString("html").startsWith("http")) {
                     webView.setWebViewClient(new WebViewClient());
                     webView.loadUrl(message.getString("html"));
                 } else {
@@ -410,7 +410,7 @@ public class Message_POST_Window extends AppCompatActivity {
                     optionView.removeViewAt(0);
                     CardView cardView = (CardView) view.findViewById(R.id.cardView);
                     cardView.setBackgroundResource(R.drawable.leftborder);
-                    lin.addView(view);
+                    parentView.addView(view);
                 }
             }
         }
@@ -457,6 +457,7 @@ public class Message_POST_Window extends AppCompatActivity {
                 });
             }
         };
+        syncTimer.cancel();
         syncTimer = new Timer();
         syncTimer.scheduleAtFixedRate(mTimerTask, 0, 500);
     }

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import in.caltetor.apps.awgpparijans.R;
 import in.caltetor.apps.awgpparijans.lib.CallbackListener;
@@ -59,6 +60,10 @@ public class News_new extends AppCompatActivity {
         setContentView(R.layout.activity_news_new);
         pl = new Preloader(this);
         ctx = this;
+        // The camera may outlive this screen (rotation, low memory); its file is kept across.
+        if (savedInstanceState != null) {
+            cameraIndentFile = savedInstanceState.getString("cameraIndentFile");
+        }
         LinearLayout ll = findViewById(R.id.postView);
         // When replying, a preview of the selected message is placed at the top of the form.
         if (Globals.selectedMessage != null) {
@@ -148,7 +153,7 @@ public class News_new extends AppCompatActivity {
                     if (photoFile != null) {
                         // The camera writes the full-size image to this file, so the result is
                         // read from cameraIndentFile rather than from the returned intent.
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ctx, ctx.getApplicationContext().getPackageName() + ".provider", photoFile));
                         // Request code 1 is matched in onActivityResult as the camera result, and
                         // 2 as the gallery result.
                         startActivityForResult(takePictureIntent, 1);
@@ -406,6 +411,12 @@ public class News_new extends AppCompatActivity {
         int height = Math.round((float) ratio * realImage.getHeight());
         Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
         return newBitmap;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraIndentFile", cameraIndentFile);
     }
 
     @Override

@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -52,7 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -239,6 +245,25 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void m3APhotoFromTheCameraOutlivesTheScreen() throws Exception {
+        home();
+        ActivityController<Message_new> post = Robolectric.buildActivity(Message_new.class,
+                new Intent(Globals.ctx, Message_new.class).putExtra("groupId", "170")).setup();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(post.get().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(post.get().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        post.get().findViewById(R.id.buttonCamera).performClick();
+        Uri output = shadowOf(post.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(post.get().getExternalFilesDir("Media"), output.getLastPathSegment()).toPath(), png());
+        // the system recreates the screen while the camera is open
+        post.recreate();
+        post.get().onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, post.get().findViewById(R.id.messageImageView).getVisibility());
+    }
+
+    @Test
     public void m4NewsWithAPhotoIsSentThenItsPictureUploaded() throws Exception {
         Message_POST_Window news = open(home(), 2687, Message_POST_Window.class);
         assertEquals(View.VISIBLE, news.findViewById(R.id.fab).getVisibility());
@@ -280,6 +305,49 @@ public class MessageCentreTest {
         Intent compose = shadowOf(feed).getNextStartedActivity();
         assertEquals(Message_new.class.getName(), compose.getComponent().getClassName());
         assertEquals("170", compose.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void m5AReplyInTheFeedShowsUnderItsPost() throws Exception {
+        String text = "Camp " + System.nanoTime(), reply = "Count me in " + System.nanoTime();
+        chatAs("170", text);
+        postAs("messageCenter/send", "gid", "170", "type", "CHAT", "status", "OK", "base_id", received("170", text).getString("ID"),
+                "title", "", "text", Base64.encodeToString(reply.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        Message_POST_Window feed = open(home(), 2688, Message_POST_Window.class);
+        LinearLayout posts = feed.findViewById(R.id.messageView);
+        until(() -> item(posts, text) != null && text(item(posts, text), reply) != null);
+    }
+
+    /** Taps MORE and leaves the screen: a message stored meanwhile in group 170 is not shown. */
+    static void noPollingAfterLeaving(ActivityController<?> screen) {
+        LinearLayout messages = screen.get().findViewById(R.id.messageView);
+        until(() -> text(messages, "MORE") != null);
+        text(messages, "MORE").performClick();
+        screen.pause().stop();
+        long left = System.currentTimeMillis() + 200;
+        until(() -> System.currentTimeMillis() > left); // what was due before leaving is shown
+        String text = "Meanwhile " + System.nanoTime();
+        Globals.msg.insert("999999", "999999", "CHAT", "null", text, "Sita Devi", "01-01-2025 10:00", "170", "2", "0", "0", "null", "{}", "null", "null");
+        long end = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > end);
+        assertNull(item(messages, text));
+    }
+
+    @Test
+    public void m2ChatStopsPollingWhenLeftAfterMore() throws Exception {
+        Message_Group groups = open(home(), 2669, Message_Group.class);
+        ViewGroup grid = groups.findViewById(R.id.myGridView);
+        until(() -> item(grid, "Parijan Chat") != null);
+        item(grid, "Parijan Chat").findViewById(R.id.baseItem).performClick();
+        noPollingAfterLeaving(TestSupport.start(groups, Message_Window.class));
+    }
+
+    @Test
+    public void m5FeedStopsPollingWhenLeftAfterMore() throws Exception {
+        MainActivity home = home();
+        until(() -> home.findViewById(2688) != null);
+        home.findViewById(2688).performClick();
+        noPollingAfterLeaving(TestSupport.start(home, Message_POST_Window.class));
     }
 
     @Test
