@@ -21,6 +21,7 @@ import in.caltetor.apps.awgpparijans.lib.Globals;
 import in.caltetor.apps.awgpparijans.screens.about_me.About_Me;
 import in.caltetor.apps.awgpparijans.screens.donation.MyDonation;
 import in.caltetor.apps.awgpparijans.screens.message_center.Message_POST_Window;
+import in.caltetor.apps.awgpparijans.ui.home.HomeFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,6 +90,17 @@ public class HomeTest {
         version.performClick();
         assertEquals("https://erp.example/api/app/", Globals.ApiEndPoint);
         Globals.ApiEndPoint = "https://erp.example/api/awgp_parijan/";
+    }
+
+    /** C9: the user leaves home before the notices arrive; the late reply, with its ADDS notice, does not crash. */
+    @Test
+    public void noticesArrivingAfterHomeIsLeft() {
+        MainActivity home = TestSupport.logIn();
+        HomeFragment late = new HomeFragment();
+        home.getSupportFragmentManager().beginTransaction().add(late, null).commitNow();
+        LinearLayout notice = late.getView().findViewById(R.id.notice);
+        home.getSupportFragmentManager().beginTransaction().remove(late).commitNow();
+        TestSupport.waitFor(() -> notice.getChildCount() == 3);
     }
 
     /** C10: invite friends, refresh, lock (back to the PIN login) and logout (confirmed, back to the contact screen). */

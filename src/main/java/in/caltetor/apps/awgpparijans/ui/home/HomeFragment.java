@@ -1,5 +1,6 @@
 package in.caltetor.apps.awgpparijans.ui.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -161,10 +162,14 @@ public class HomeFragment extends Fragment {
         return root;
     }
     public void play(String value) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+value)));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+value)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     public int dpToPx(int dp) {
         // Rounds dp times screen density, e.g. 45 dp at 1.75 gives 78.75, rounded to 79 px.
-        return Math.round(dp * (getResources().getDisplayMetrics().density));
+        return Math.round(dp * (ctx.getResources().getDisplayMetrics().density));
     }
 }
