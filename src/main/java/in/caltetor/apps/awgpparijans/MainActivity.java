@@ -183,12 +183,14 @@ public class MainActivity extends AppCompatActivity {
                 Cursor cm = dbm.select("select max(id) as id from message");
                 cm.moveToFirst();
                 u.setParam("last_message_id", String.valueOf(cm.getInt(0)));
+                cm.close();
                 String last_signal_id = Globals.userData.get("last_signal_id");
                 if (last_signal_id==null)
                     last_signal_id = "0";
                 u.setParam("last_signal_id", last_signal_id);
                 u.execute();
             }
+            dbm.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1064,7 +1066,7 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 1002) {
             if (grantResults.length == mPermission.size()) {
                 for (int i = 0; i < grantResults.length; i++) {
-                    if( grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if( grantResults[i] != PackageManager.PERMISSION_GRANTED && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         mPermission = new ArrayList<>();
                         requestPermission();
                         return;
@@ -1081,6 +1083,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(mHandler!=null)
+            mHandler.removeCallbacks(runnableService);
         if(Globals.mediaPlayer!=null && Globals.mediaPlayer.mHandler!=null){
             Globals.mediaPlayer.mHandler.removeCallbacks(Globals.audioAttache);
             Globals.mediaPlayer.pause();

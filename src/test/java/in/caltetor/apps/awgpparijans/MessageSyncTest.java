@@ -165,6 +165,21 @@ public class MessageSyncTest {
         notified(nm, "New Message receive from Sita Devi");
     }
 
+    /** Home once left (finished on lock, logout or refresh) syncs no more. */
+    @Test
+    public void leftHomeSyncsNoMore() throws Exception {
+        TestSupport.logIn();
+        Context app = RuntimeEnvironment.getApplication();
+        Message_Service_MSG local = new Message_Service_MSG(app);
+        TestSupport.waitFor(() -> local.count() >= 3);
+        TestSupport.closeScreens();
+        String id = chatAs("170", "After leaving " + System.nanoTime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Thread.sleep(1000);
+        TestSupport.startBackend(); // lets a sync on its way arrive
+        assertFalse(has(local, "170", id));
+    }
+
     /** A minute passes: the sync shows a notification with this text. */
     static void notified(NotificationManager nm, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -28,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** C2–C8: contact and OTP, sign-up, profile choice, PIN setup, PIN login, forgot PIN, change contact. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +118,17 @@ public class SignInTest {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Permissions the user denied for good come back denied at once: the screen does not ask again. */
+    @Test
+    public void permanentlyDeniedPermissionsAreNotAskedAgain() {
+        MainActivity setup = contactScreen();
+        ShadowActivity.PermissionsRequest asked = shadowOf(setup).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        setup.onRequestPermissionsResult(1002, asked.requestedPermissions, denied);
+        assertSame(asked, shadowOf(setup).getLastRequestedPermission());
     }
 
     /** C2: a known contact, its OTP, "OPT ok": the PIN login for that contact. */
