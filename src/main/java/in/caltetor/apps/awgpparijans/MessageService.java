@@ -57,6 +57,8 @@ public class MessageService extends Service {
         if(bundle != null) {
             uid = (String) bundle.get("uid");
         }
+        if(mHandler != null)
+            mHandler.removeCallbacks(runnableService);
         mHandler = new Handler();
         ctx = getApplicationContext();
         // Schedule the first sync.
@@ -155,6 +157,8 @@ public class MessageService extends Service {
             Cursor cs = dbObj.select("select max(id) as id from message");
             cs.moveToFirst();
             req.setParam("last_message_id",String.valueOf(cs.getInt(0)));
+            cs.close();
+            dbObj.close();
             req.execute();
         }
         catch (Exception e){
