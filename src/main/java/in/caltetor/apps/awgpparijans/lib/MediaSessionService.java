@@ -73,6 +73,9 @@ public class MediaSessionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart delivers a null intent
+        if (intent == null)
+            return super.onStartCommand(intent, flags, startId);
         Bundle data = intent.getExtras();
         // A title overwrites songName only when present. albumId is always replaced and becomes
         // null when absent.

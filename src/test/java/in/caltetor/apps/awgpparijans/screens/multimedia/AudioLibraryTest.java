@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -102,6 +103,13 @@ public class AudioLibraryTest {
 
     String playing() {
         return String.valueOf(shadowOf(Globals.mediaPlayer.player).getSourceUri());
+    }
+
+    /** Android restarts the sticky media service it killed with no intent: the service keeps running. */
+    @Test
+    public void stickyRestartWithoutIntent() {
+        MediaSessionService restarted = Robolectric.buildService(MediaSessionService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1));
     }
 
     @Test
