@@ -201,8 +201,11 @@ public class Media_Player {
                         }
                         String DataUrl = res.getExtra().getString("actualUrl");
 
-                        // Each track gets a new player. The service and the global holder point to
-                        // this same instance, so their controls act on what is playing.
+                        // Each track gets a new player, and the previous one is released. The service
+                        // and the global holder point to this same instance, so their controls act
+                        // on what is playing.
+                        if(player!=null)
+                            player.release();
                         player = new MediaPlayer();
 
 
@@ -278,7 +281,11 @@ public class Media_Player {
         if(player==null)
             return;
         stats = false;
-        player.stop();
+        try {
+            player.stop();
+        } catch (IllegalStateException e) {
+            // not started or still preparing: release() below ends it
+        }
         player.release();
         player=null;
     }
