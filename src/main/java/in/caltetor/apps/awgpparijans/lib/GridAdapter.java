@@ -1,5 +1,6 @@
 package in.caltetor.apps.awgpparijans.lib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,7 +148,7 @@ public class GridAdapter extends BaseAdapter {
                             Globals.ctx.startActivity(i);
                         }
                     }
-                } catch (ClassNotFoundException | JSONException e) {
+                } catch (ClassNotFoundException | JSONException | ActivityNotFoundException e) {
 
                     Screen.toast(Globals.ctx, e.getMessage());
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package in.caltetor.apps.awgpparijans.lib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class ListAdapter extends BaseAdapter{
                             Globals.ctx.startActivity(i);
                         }
                     }
-                    } catch (ClassNotFoundException | JSONException e) {
+                    } catch (ClassNotFoundException | JSONException | ActivityNotFoundException e) {
 
                         e.printStackTrace();
                     }
