@@ -41,7 +41,7 @@ public abstract class ListView {
                 if (view.getId() < 0) {
                     view.setId(i);
                 }
-                parent.addView(view, i);
+                parent.addView(view);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
