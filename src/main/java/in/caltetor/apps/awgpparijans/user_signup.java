@@ -96,6 +96,11 @@ public class user_signup extends AppCompatActivity {
                 HttpRequest httpRequest = new HttpRequest(preloader) {
                     @Override
                     public void onResponse(HttpResponse httpResponse) {
+                        if(httpResponse.isError()){
+                            httpResponse.logMessage();
+                            Screen.toast(Globals.ctx,"Server error");
+                            return;
+                        }
                         Response loginResponse = new Response();
                         loginResponse.parse(httpResponse.data);
                         try {
@@ -124,8 +129,8 @@ public class user_signup extends AppCompatActivity {
                             }
                         }
                         catch (Exception ex){
-                            // Every failure lands here. The user sees no message and stays on this
-                            // screen.
+                            // Every failure of a reply that arrived lands here. The user sees no
+                            // message and stays on this screen.
                             System.out.println(ex.getMessage());
                         }
                     }

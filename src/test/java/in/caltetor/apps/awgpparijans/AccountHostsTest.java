@@ -18,6 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 /** C17: user_signup and forgate_password, reached by the extra className, against their own hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHostsTest {
@@ -60,6 +65,21 @@ public class AccountHostsTest {
         rows.getChildAt(0).performClick();
         TestSupport.waitFor(choice.get()::isFinishing);
         assertTrue(pinWorks(contact, "7531"));
+    }
+
+    /** C17: a sign-up submit whose request fails on the way says so. */
+    @Test
+    public void userSignupSubmitWithoutNetwork() throws Exception {
+        user_signup signup = viaClassName(user_signup.class);
+        SSLSocketFactory network = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext unreachable = SSLContext.getInstance("TLS");
+        unreachable.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(unreachable.getSocketFactory());
+        try {
+            assertEquals("Server error", SignInTest.toastAfter(signup.findViewById(R.id.submitButton)));
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(network);
+        }
     }
 
     /** C17: forgotten password on api.service-host.example: OTP, a wrong code refused, then reset. */
