@@ -227,7 +227,7 @@ public class Globals {
         }else{
             shareBody+=  text;
         }
-        if(shareBody.equals("**"))
+        if(shareBody.equals("**\n"))
             shareBody = "";
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
@@ -247,7 +247,7 @@ public class Globals {
         }else{
             shareBody+=  text;
         }
-        if(shareBody.equals("**"))
+        if(shareBody.equals("**\n"))
             shareBody = "";
 
         try {
