@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -53,5 +54,23 @@ public class CityMasterTest {
         assertEquals("Lucknow", Globals.selectedObject.getString("name"));
         assertEquals("LKO", Globals.selectedObject.getString("code"));
         Globals.callback = null;
+    }
+
+    /** C15: an empty master/city answer, with no cities stored, is taken once and not asked for without end. */
+    @Test
+    public void anEmptyCityListEndsTheDownload() throws Exception {
+        TestSupport.logIn();
+        TestSupport.waitFor(() -> !Globals.city.list.isEmpty());
+        Field api = backend.StandInServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object a = api.get(null);
+        Field data = a.getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        synchronized (backend.StandInServer.class) {
+            ((JSONObject) data.get(a)).put("cities", new JSONArray());
+        }
+        Globals.city.removeAll();
+        Globals.city.builtData();
+        TestSupport.waitFor(() -> Globals.city.list.isEmpty());
     }
 }

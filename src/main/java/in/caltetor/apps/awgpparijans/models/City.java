@@ -157,8 +157,8 @@ public class City extends Models{
                                 object.getString("NAME"),
                                 object.getString("STATE"));
                     }
-                    // Table is filled now, so this call only reloads the list
-                    outer.builtData();
+                    // Reloads the list; an empty answer is not asked for again
+                    outer.populate();
                 } catch (Exception e){
                     e.printStackTrace();
                 }
