@@ -165,6 +165,17 @@ public class MessageSyncTest {
         notified(nm, "New Message receive from Sita Devi");
     }
 
+    /** C12: the first page of a group's stored messages starts with its newest message. */
+    @Test
+    public void theFirstPageStartsWithTheNewestMessage() throws Exception {
+        TestSupport.logIn();
+        Message_Service_MSG local = new Message_Service_MSG(RuntimeEnvironment.getApplication());
+        String id = chatAs("170", "Page " + System.nanoTime());
+        Globals.msg.getUpdate(null);
+        TestSupport.waitFor(() -> has(local, "170", id));
+        assertEquals(id, local.populatePage(170, 1).getJSONObject(0).getString("message_id"));
+    }
+
     /** A minute passes: the sync shows a notification with this text. */
     static void notified(NotificationManager nm, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

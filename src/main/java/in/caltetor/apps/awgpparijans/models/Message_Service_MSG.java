@@ -222,8 +222,8 @@ public class Message_Service_MSG extends Models
         try
         {
             // SQLite reads "limit a,b" as offset a, count b. With pageSize 5, page 1 gives offset
-            // 1 and page 2 gives offset 6, each returning up to 5 rows, newest first.
-            int limit1 = ((page_no*pageSize)-pageSize) + 1;
+            // 0 and page 2 gives offset 5, each returning up to 5 rows, newest first.
+            int limit1 = (page_no*pageSize)-pageSize;
             int limit2 = pageSize;
             // The int group id is wrapped in quotes by hand because quote() takes a String.
             String sql = "select id,message_id,type,title,text,owner,on_date,group_id,owner_id,file_count,viewed,status,base_id," +
