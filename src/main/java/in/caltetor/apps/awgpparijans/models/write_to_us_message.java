@@ -60,8 +60,8 @@ public class write_to_us_message extends Models {
                     js.put("reply_date", cursor.getString(5));
                     js.put("on_date", cursor.getString(6));
                     js.put("files", cursor.getString(7));
-                    js.put("owner_id", cursor.getString(8));
-                    js.put("owner_name", cursor.getString(9));
+                    js.put("owner_id", cursor.getString(9));
+                    js.put("owner_name", cursor.getString(8));
                     js.put("reply_id", cursor.getString(10));
                     js.put("reply_name", cursor.getString(11));
                     js.put("category", cursor.getString(12));
