@@ -79,6 +79,7 @@ public class Message_Service_Files extends Models {
                     jsonArray.put(object);
                 } while (data.moveToNext());
             }
+            data.close();
         } catch (Exception e){
             System.out.println(e.getMessage());
         }
@@ -107,7 +108,9 @@ public class Message_Service_Files extends Models {
         String sql = "select count(*) as total from " + this.table.name+"";
         Cursor g = this.manager.select(sql);
         g.moveToFirst();
-        return (g.getInt(0) > 0 ? false : true);
+        int total = g.getInt(0);
+        g.close();
+        return (total > 0 ? false : true);
     }
 
     public JSONArray getJSONArray(){
@@ -124,6 +127,8 @@ public class Message_Service_Files extends Models {
         String sql = "select count(*) as total from " + this.table.name+"";
         Cursor g = this.manager.select(sql);
         g.moveToFirst();
-        return g.getInt(0);
+        int total = g.getInt(0);
+        g.close();
+        return total;
     }
 }
