@@ -203,7 +203,8 @@ public class Menus extends Models {
         // Request could not be sent: fall back to the stored menu
         if(!request.execute()) {
             this.populate();
-            cb.onCallback(null);
+            if(cb!=null)
+                cb.onCallback(null);
         }
     }
 
@@ -242,7 +243,8 @@ public class Menus extends Models {
         // The request could not be sent, so the stored menu is used.
         if(!request.execute()) {
             this.populate();
-            cb.onCallback(null);
+            if(cb!=null)
+                cb.onCallback(null);
         }
     }
 }
