@@ -38,7 +38,7 @@ public class App_Data extends Models {
         try{
             Cursor appData = this.manager.select("select * from app_data");
             appData.moveToFirst();
-            this.key = String.valueOf(appData.getInt(0));
+            this.key = appData.getString(0);
             this.value = appData.getString(1);
         } catch (Exception e){
             System.out.println(e.getMessage());
