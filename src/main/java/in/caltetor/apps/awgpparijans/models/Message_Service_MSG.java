@@ -109,7 +109,9 @@ public class Message_Service_MSG extends Models
         // count(*) always yields exactly one row, so getInt(0) returns 0 rather than failing when
         // nothing matches.
         c.moveToFirst();
-        return c.getInt(0);
+        int total = c.getInt(0);
+        c.close();
+        return total;
     }
 
     public int getTotalUnRead(String gid)
@@ -118,7 +120,9 @@ public class Message_Service_MSG extends Models
         String sql = "select count(*) as total from message where viewed=0 and status <> 'DELETED' and group_id = " + quote(gid);
         Cursor c = manager.select(sql);
         c.moveToFirst();
-        return c.getInt(0);
+        int total = c.getInt(0);
+        c.close();
+        return total;
     }
 
     /**
@@ -162,6 +166,7 @@ public class Message_Service_MSG extends Models
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         catch(Exception e)
         {
@@ -208,6 +213,7 @@ public class Message_Service_MSG extends Models
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         catch(Exception e)
         {
@@ -258,6 +264,7 @@ public class Message_Service_MSG extends Models
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         catch(Exception e)
         {
@@ -306,6 +313,7 @@ public class Message_Service_MSG extends Models
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         catch(Exception e)
         {
@@ -354,6 +362,7 @@ public class Message_Service_MSG extends Models
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         catch(Exception e)
         {
@@ -396,6 +405,7 @@ public class Message_Service_MSG extends Models
             msg_info.put("security_flag",c.getString(13));
             msg_info.put("html",c.getString(14));
             msg_info.put("style",c.getString(15));
+            c.close();
             return msg_info;
         }
         catch (JSONException e)
@@ -422,7 +432,9 @@ public class Message_Service_MSG extends Models
         String query = "select count(*) as total from " + table.name + " where id = " + quote(id) + " and group_id = " + quote(group_id);
         Cursor c  = manager.select(query);
         c.moveToFirst();
-        if(c.getInt(0) > 0) return;
+        int total = c.getInt(0);
+        c.close();
+        if(total > 0) return;
 
         ContentValues cv = new ContentValues();
         cv.put("id",id);
@@ -464,7 +476,9 @@ public class Message_Service_MSG extends Models
         String query = "select count(*) as total from " + table.name;
         Cursor c  = manager.select(query);
         c.moveToFirst();
-        if(c.getInt(0) > 0) return false;
+        int total = c.getInt(0);
+        c.close();
+        if(total > 0) return false;
         return true;
     }
 
@@ -484,7 +498,9 @@ public class Message_Service_MSG extends Models
         String query = "select count(*) as total from " + table.name;
         Cursor c = manager.select(query);
         c.moveToFirst();
-        return c.getInt(0);
+        int total = c.getInt(0);
+        c.close();
+        return total;
     }
     public int coundUnreadMessage()
     {
@@ -493,7 +509,9 @@ public class Message_Service_MSG extends Models
         String query = "select count(*) as total from " + table.name + " where viewed = 0 and status <> 'DELETED'";
         Cursor c = manager.select(query);
         c.moveToFirst();
-        return c.getInt(0);
+        int total = c.getInt(0);
+        c.close();
+        return total;
     }
     public int coundUnreadMessage(int groupId)
     {
@@ -502,7 +520,9 @@ public class Message_Service_MSG extends Models
         String query = "select count(*) as total from " + table.name + " where viewed = '0' and group_id = " + String.valueOf(groupId);
         Cursor c = manager.select(query);
         c.moveToFirst();
-        return c.getInt(0);
+        int total = c.getInt(0);
+        c.close();
+        return total;
     }
 
     /**
@@ -540,7 +560,9 @@ public class Message_Service_MSG extends Models
         String query = "select max(id) as total from " + table.name + " where group_id = " + quote(groupId);
         Cursor c  = manager.select(query);
         c.moveToFirst();
-        return c.getString(0);
+        String lastId = c.getString(0);
+        c.close();
+        return lastId;
     }
 
 
@@ -691,6 +713,7 @@ public class Message_Service_MSG extends Models
             Cursor c = manager.select("select max(id) as id from message");
             c.moveToFirst();
             request.setParam("last_message_id",String.valueOf(c.getInt(0)));
+            c.close();
 
             String last_signal_id = Globals.userData.get("last_signal_id");
             // The same "0" default is used in the callback, so a first run and an unchanged value
@@ -819,6 +842,7 @@ public class Message_Service_MSG extends Models
             Cursor c = manager.select("select max(id) as id from message");
             c.moveToFirst();
             request.setParam("last_message_id",String.valueOf(c.getInt(0)));
+            c.close();
 
             String last_signal_id = Globals.userData.get("last_signal_id");
             if(last_signal_id == null) last_signal_id = "0";

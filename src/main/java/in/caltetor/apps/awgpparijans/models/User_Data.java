@@ -31,8 +31,9 @@ public class User_Data extends Models {
             String sql = "select * from user_data";
             Cursor cur = manager.select(sql);
             cur.moveToFirst();
-            this.key = String.valueOf(cur.getInt(0));
+            this.key = cur.getString(0);
             this.value = cur.getString(1);
+            cur.close();
         }catch(Exception e){
             System.out.println(e.getMessage());
         }
@@ -44,10 +45,13 @@ public class User_Data extends Models {
         Cursor cur = manager.select(sql);
 
         if(cur.getCount() == 0){
+            cur.close();
             return null;
         }
         cur.moveToFirst();
-        return cur.getString(0);
+        String val = cur.getString(0);
+        cur.close();
+        return val;
     }
 
     public void set(String key,String value){

@@ -68,6 +68,7 @@ AppCompatActivity act = null;
                     list.add(j);
                 } while (cur.moveToNext());
             }
+            cur.close();
 
             sql = "select a.id,a.name,a.url,b.thumb,a.category,a.tag,a.language,a.short_desc,a.data_url,a.json_data,a.parent_id  from audio_content a, audio_album b where a.parent_id = b.id and upper(a.name) like upper('%" + p_ + "%') order by a.name";
             cur = manager.select(sql);
@@ -87,6 +88,7 @@ AppCompatActivity act = null;
                     list.add(j);
                 } while (cur.moveToNext());
             }
+            cur.close();
         }catch(Exception exp){
             System.out.println(exp.getMessage());
         }
@@ -113,6 +115,7 @@ AppCompatActivity act = null;
                     list.add(j);
                 } while (cur.moveToNext());
             }
+            cur.close();
         }catch(Exception e){
             System.out.println(e.getMessage());
         }
@@ -140,7 +143,9 @@ AppCompatActivity act = null;
         String sql = "select count(*) as total from "+this.table.name;
         Cursor cur = manager.select(sql);
         cur.moveToFirst();
-        return cur.getInt(0) <= 0;
+        int total = cur.getInt(0);
+        cur.close();
+        return total <= 0;
     }
 
     public void builtData(CallbackListener cb){

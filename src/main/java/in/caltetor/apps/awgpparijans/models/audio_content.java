@@ -83,6 +83,7 @@ public class audio_content extends Models {
                     this.list.add(j);
                 }while(cur.moveToNext());
             }
+            cur.close();
 
         }catch(Exception e){
             System.out.println(e.getMessage());
@@ -117,6 +118,7 @@ public class audio_content extends Models {
                     ar.put(j);
                 }while(cur.moveToNext());
             }
+            cur.close();
             return ar;
         }catch(Exception e){
             System.out.println(e.getMessage());
@@ -143,8 +145,10 @@ public class audio_content extends Models {
                 j.put("json_data",cur.getString(9));
                 j.put("parent_id",cur.getString(10));
 
+                cur.close();
                 return j;
             }
+            cur.close();
         }catch(Exception e){
             System.out.println(e.getMessage());
         }
@@ -161,13 +165,17 @@ public class audio_content extends Models {
         String sql = "select count(*) as total from "+this.table.name;
         Cursor cur = manager.select(sql);
         cur.moveToFirst();
-        return cur.getInt(0) <= 0;
+        int total = cur.getInt(0);
+        cur.close();
+        return total <= 0;
     }
     public boolean isExist(int id){
         String sql = "select count(*) as total from "+this.table.name+" where id = '"+String.valueOf(id)+"'";
         Cursor cur = manager.select(sql);
         cur.moveToFirst();
-        return cur.getInt(0) > 0;
+        int total = cur.getInt(0);
+        cur.close();
+        return total > 0;
     }
     public void builtData(Preloader progress){
         if(!isEmpty()){

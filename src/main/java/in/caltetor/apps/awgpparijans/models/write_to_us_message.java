@@ -69,6 +69,7 @@ public class write_to_us_message extends Models {
                     list.add(js);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             System.out.println(e.getMessage());
@@ -103,14 +104,18 @@ public class write_to_us_message extends Models {
         String sql = "select count(*) as total from " + table.name;
         Cursor cursor = manager.select(sql);
         cursor.moveToFirst();
-        return cursor.getInt(0) <= 0;
+        int total = cursor.getInt(0);
+        cursor.close();
+        return total <= 0;
     }
 
     public boolean isExist(int id) {
         String sql = "select count(*) as total from " + table.name + " where id = '" + String.valueOf(id) + "'";
         Cursor cursor = manager.select(sql);
         cursor.moveToFirst();
-        return cursor.getInt(0) > 0;
+        int total = cursor.getInt(0);
+        cursor.close();
+        return total > 0;
     }
 
     public void builtData() {
