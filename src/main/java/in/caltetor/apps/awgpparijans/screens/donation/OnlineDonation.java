@@ -41,7 +41,8 @@ public class OnlineDonation extends AppCompatActivity implements PaymentResultLi
     private AppCompatActivity ctx;
     /**
      * Set from the donarInfo response before checkout opens; stays empty if a payment callback
-     * arrives before that.
+     * arrives before that. Kept in the saved state, so a screen recreated while checkout is open
+     * still sends it.
      */
     private String requestId = "";
 
@@ -54,6 +55,9 @@ public class OnlineDonation extends AppCompatActivity implements PaymentResultLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_donation);
         this.ctx = this;
+        if (savedInstanceState != null) {
+            this.requestId = savedInstanceState.getString("requestId", "");
+        }
 
         // Optional extras: a non-empty "amount" or "purpose" is prefilled and locked once the form
         // data loads.
@@ -257,6 +261,12 @@ public class OnlineDonation extends AppCompatActivity implements PaymentResultLi
         r.setParam("uid", Globals.user.uid);
         r.setUrl(Globals.ApiEndPoint + "donation/formData");
         r.execute();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("requestId", this.requestId);
     }
 
     @Override

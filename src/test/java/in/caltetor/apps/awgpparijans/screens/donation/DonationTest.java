@@ -167,6 +167,20 @@ public class DonationTest {
     }
 
     @Test
+    public void d2_aPaymentReportedToTheRecreatedFormReachesItsDonation() {
+        MainActivity home = TestSupport.logIn();
+        fabOption(myDonation(home), 0);
+        ActivityController<OnlineDonation> c = open(home, OnlineDonation.class);
+        waitFor(() -> ((EditText) c.get().findViewById(R.id.donarName)).getText().length() > 0);
+        ((EditText) c.get().findViewById(R.id.idEdtAmount)).setText("151");
+        c.get().findViewById(R.id.idBtnPay).performClick();
+        waitFor(() -> checkout(c.get()) != null);
+        OnlineDonation form = c.recreate().get(); // rotated while the checkout screen is open
+        String said = toastOf(() -> form.onPaymentSuccess("pay_D2recreated"));
+        assertTrue(said, said.startsWith("Donation received. Receipt No ONL/"));
+    }
+
+    @Test
     public void d3_donationFromAnotherPersonShowsTheQrAndConfirmsOncePaid() throws Exception {
         MainActivity home = TestSupport.logIn();
         ImageLoader loader = Globals.imageLoader;
