@@ -170,6 +170,10 @@ public class Event_Member_Registration extends AppCompatActivity {
                         response.parse(httpResponse.data);
                         JSONObject __ = response.getExtra();
                         JSONArray services = __.getJSONArray("services");
+                        // The new event's items load unchecked, so the codes checked for the
+                        // previous event are dropped with them.
+                        selectedService = new JSONArray();
+                        selectedAvilability = new JSONArray();
                         // The adapter is set again after setData so the grid redraws with the new
                         // items.
                         serviceAdapter.setData(services);
@@ -398,9 +402,10 @@ public class Event_Member_Registration extends AppCompatActivity {
 
                     // Required fields are checked in this order, and the first failure shows an
                     // alert and stops the submit. An empty code in the event or gender list counts
-                    // as no selection. Email, WhatsApp, education, profession and both dates are
+                    // as no selection, as does an event list that has not arrived (all the lists
+                    // come in one reply). Email, WhatsApp, education, profession and both dates are
                     // optional.
-                    if(eventList.get(event.getSelectedItemPosition()).value.equals("")){
+                    if(event.getSelectedItemPosition() < 0 || eventList.get(event.getSelectedItemPosition()).value.equals("")){
                         Screen.Alert(avtivity,"Event selection is required");
                         return;
                     }

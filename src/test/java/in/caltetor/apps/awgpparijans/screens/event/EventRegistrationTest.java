@@ -209,6 +209,19 @@ public class EventRegistrationTest {
         waitFor(() -> event.getAdapter() != null && event.getAdapter().getCount() == 3); // the events open to SHIVIR
     }
 
+    @Test
+    public void e2AnotherEventDropsTheChoicesMadeForTheFirst() {
+        Event_Member_Registration form = openForm("Volunteer Registration");
+        Spinner event = form.findViewById(R.id.event);
+        AdapterView<?> services = form.findViewById(R.id.contributionGrid);
+        event.setSelection(position(event, "Gayatri Jayanti 2025"));
+        waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() == 3);
+        tick(services, "Kitchen");
+        event.setSelection(position(event, "Ashwamedh Yagya"));
+        waitFor(() -> ((CheckListAdapter) services.getAdapter()).getItem(0).optString("name").equals("Yagya arrangement"));
+        assertEquals(0, form.selectedService.length()); // what submit sends as contribute
+    }
+
     /** The row of the entry list that shows name, as the grid lays it out. */
     static View shown(AdapterView<?> grid, String name) {
         View[] found = {null};
