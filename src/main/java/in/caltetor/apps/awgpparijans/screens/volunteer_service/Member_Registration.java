@@ -242,10 +242,12 @@ public class Member_Registration extends AppCompatActivity {
                 submitRequest.setParam("dob",dob.getText().toString());
                 Spinner centerSpinner=(Spinner)findViewById(R.id.center);
                 // Each spinner position indexes straight into the collection that built its
-                // adapter, so a spinner and its collection must stay paired.
-                submitRequest.setParam("cneter",centerList.get(centerSpinner.getSelectedItemPosition()).value);
-                submitRequest.setParam("education",educationList.get(education.getSelectedItemPosition()).value);
-                submitRequest.setParam("profation",profList.get(profation.getSelectedItemPosition()).value);
+                // adapter, so a spinner and its collection must stay paired. A spinner whose list
+                // has not arrived, or is empty, has no position (-1) and sends "", as these are
+                // optional.
+                submitRequest.setParam("cneter",centerSpinner.getSelectedItemPosition()<0?"":centerList.get(centerSpinner.getSelectedItemPosition()).value);
+                submitRequest.setParam("education",education.getSelectedItemPosition()<0?"":educationList.get(education.getSelectedItemPosition()).value);
+                submitRequest.setParam("profation",profation.getSelectedItemPosition()<0?"":profList.get(profation.getSelectedItemPosition()).value);
                 String services = null;
                 try {
                     // The services array goes as Base64 of its JSON text. Base64.DEFAULT wraps

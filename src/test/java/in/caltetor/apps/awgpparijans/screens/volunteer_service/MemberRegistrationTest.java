@@ -17,6 +17,8 @@ import android.widget.TextView;
 import in.caltetor.apps.awgpparijans.MainActivity;
 import in.caltetor.apps.awgpparijans.R;
 import in.caltetor.apps.awgpparijans.TestSupport;
+import in.caltetor.apps.awgpparijans.lib.CityMaster;
+import in.caltetor.apps.awgpparijans.lib.Globals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +109,22 @@ public class MemberRegistrationTest {
         type(form, R.id.pin_code, "226001");
         assertEquals("Mobile No is required", toastOf(submit::performClick));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void v6_submittedBeforeTheCityCentresArrive() {
+        Member_Registration form = form();
+        type(form, R.id.name, "Hari Om Tiwari");
+        type(form, R.id.address, "9 Ganga Vihar");
+        type(form, R.id.pin_code, "249410");
+        type(form, R.id.mobile_no, "9822200000");
+        form.findViewById(R.id.selectCity).performClick();
+        waitFor(() -> Globals.city != null && !Globals.city.list.isEmpty());
+        ActivityController<CityMaster> picker = open(form, CityMaster.class);
+        ((View) withText(picker.get().getWindow().getDecorView(), "Haridwar").getParent().getParent()).performClick();
+        picker.pause().stop(); // the centres are asked for now; submit comes before they arrive
+        String said = toastOf(() -> form.findViewById(R.id.submit).performClick());
+        assertTrue(said, said.startsWith("Registration submitted, No. M"));
+        picker.destroy();
     }
 }
