@@ -65,6 +65,8 @@ public class BookSelectionAdapter extends BaseAdapter {
             amount.setText(jsonObject.getString("AMOUNT"));
             paymentMode.setText(jsonObject.getString("PAYMENT_MODE"));
             final CheckBox cb=(CheckBox)itemView.findViewById(R.id.checkBox);
+            // A rebuilt row shows the stored choice.
+            cb.setChecked("1".equals(jsonObject.optString("SELECTED")));
 
             LinearLayout baseItem=(LinearLayout)itemView.findViewById(R.id.baseItem);
             // A click anywhere on the row toggles the box. The new flag is taken from the box's

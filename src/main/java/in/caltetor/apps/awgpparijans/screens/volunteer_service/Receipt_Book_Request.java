@@ -84,7 +84,12 @@ public class Receipt_Book_Request extends AppCompatActivity {
                 // Quantity is sent as typed text, with no number check here.
                 shr.setParam("quantity", quanity.getText().toString());
                 // Spinner positions index the collections directly, so the adapters must be built
-                // from these same collections in the same order.
+                // from these same collections in the same order. Until getBookType has filled them
+                // they have no position (-1), and nothing is sent.
+                if (purpose.getSelectedItemPosition() == -1 || bookType.getSelectedItemPosition() == -1) {
+                    Screen.toast(Globals.ctx, "Book type and purpose are required");
+                    return;
+                }
                 shr.setParam("purpose", purposeList.get(purpose.getSelectedItemPosition()).value);
                 shr.setParam("type", bookList.get(bookType.getSelectedItemPosition()).value);
                 shr.setParam("remark", remark.getText().toString());

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -237,6 +238,15 @@ public class ReceiptTest {
     }
 
     @Test
+    public void v3_aBookRequestTappedBeforeTheTypesArriveIsHeldBack() {
+        TestSupport.logIn();
+        Receipt_Book_Request request = Robolectric.buildActivity(Receipt_Book_Request.class).create().get();
+        type(request, R.id.quantity, "2");
+        assertEquals("Book type and purpose are required", toastOf(request.findViewById(R.id.submitButton)::performClick));
+        assertFalse(request.isFinishing());
+    }
+
+    @Test
     public void v4_aCancelledReceiptLeavesTheListTheBalanceAndTheBook() throws Exception {
         MainActivity home = TestSupport.logIn();
         Receipt_Donation balances = balanceScreen(home);
@@ -296,5 +306,20 @@ public class ReceiptTest {
             JSONObject receipt = Globals.jsonArray.getJSONObject(i);
             assertEquals(receipt.getString("RECEIPT_NO").equals(no) ? "1" : "0", receipt.getString("SELECTED"));
         }
+    }
+
+    @Test
+    public void v5_aSelectedReceiptStaysTickedWhenItsRowIsBuiltAgain() {
+        MainActivity home = TestSupport.logIn();
+        Receipt_Donation balances = balanceScreen(home);
+        String no = issue(filled(balances, "Mohan Das", "300", CASH));
+        Receipt_Book_Deposit deposit = listScreen(balances, 2682, Receipt_Book_Deposit.class);
+        GridView list = menu(deposit, R.id.myGridView, 2750, ReceiptBookSelect.class).get().findViewById(R.id.bookList);
+        waitFor(() -> list.getAdapter() != null);
+        row(list, no).findViewById(R.id.baseItem).performClick();
+        View again = row(list, no); // scrolled away and back: the row is built anew
+        assertTrue(((CheckBox) again.findViewById(R.id.checkBox)).isChecked());
+        again.findViewById(R.id.baseItem).performClick();
+        assertFalse(((CheckBox) row(list, no).findViewById(R.id.checkBox)).isChecked());
     }
 }
