@@ -34,7 +34,7 @@ public class ContactConfirmation extends AppCompatActivity {
         ctx = this;
         setContentView(R.layout.activity_contact_confirmation);
         LinearLayout otpWindow = findViewById(R.id.otpWindow);
-        // The OTP entry stays hidden until the send request gets a response.
+        // The OTP entry stays hidden until the send request succeeds.
         otpWindow.setVisibility(View.GONE);
 
         Bundle extras = getIntent().getExtras();
@@ -54,9 +54,15 @@ public class ContactConfirmation extends AppCompatActivity {
             HttpRequest request = new HttpRequest(pl) {
                 @Override
                 public void onResponse(HttpResponse httpResponse) throws JSONException {
+                    Response res = new Response();
+                    res.parse(httpResponse.data);
+                    // An error shows the server's first message and keeps the OTP entry hidden.
+                    if(res.isError()){
+                        Screen.toast(Globals.ctx, res.getMessageText(0));
+                        return;
+                    }
                     LinearLayout otpWindow = findViewById(R.id.otpWindow);
                     otpWindow.setVisibility(View.VISIBLE);
-                    // The reply is not parsed, so any response reveals the OTP entry.
                     Screen.toast(Globals.ctx, "OTP Sent to provided contact");
                 }
             };
