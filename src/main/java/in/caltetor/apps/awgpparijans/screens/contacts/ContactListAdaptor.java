@@ -98,8 +98,9 @@ public class ContactListAdaptor extends BaseAdapter {
             e.printStackTrace();
         }
 
-        // Every call adds a view, so views can hold several entries for the same position.
-        views.add(view);
+        // One entry per position: the newest view built for it.
+        while (views.size() <= i) views.add(null);
+        views.set(i, view);
         return view;
     }
 }
