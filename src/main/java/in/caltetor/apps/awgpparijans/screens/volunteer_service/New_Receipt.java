@@ -43,8 +43,10 @@ public class New_Receipt extends AppCompatActivity {
     @Override
     protected void onStop() {
         // Runs each time this screen stops, including when CityMaster or profile_selection opens
-        // over it, not only when it finishes.
-        Globals.resultDonation.update();
+        // over it, not only when it finishes. The balance screen is gone once destroyed.
+        if (Globals.resultDonation != null) {
+            Globals.resultDonation.update();
+        }
         super.onStop();
     }
 
@@ -413,7 +415,7 @@ public class New_Receipt extends AppCompatActivity {
                                             boolean error = false;
                                             try {
                                                 // Checks run in a fixed order: name, mobile, amount,
-                                                // address, city, PIN, book. Only the first missing
+                                                // address, city, PIN, book, purpose. Only the first missing
                                                 // one is shown. Email, PAN, date of birth and the
                                                 // document fields are not checked.
                                                 if (name.getText().toString().isEmpty()) {
@@ -448,6 +450,11 @@ public class New_Receipt extends AppCompatActivity {
                                                 if (bookNo.getSelectedItemPosition() == -1 && !error) {
                                                     error = true;
                                                     Screen.toast(Globals.ctx, "Please selecte receipt book page first");
+                                                }
+                                                // The chosen book's unit may have no donation purposes.
+                                                if (purpose.getSelectedItemPosition() == -1 && !error) {
+                                                    error = true;
+                                                    Screen.toast(Globals.ctx, "Donation purpose is required");
                                                 }
                                                 if (!error) {
                                                     request.setParam("name", name.getText().toString());
@@ -964,6 +971,11 @@ public class New_Receipt extends AppCompatActivity {
                                                             if (bookNo.getSelectedItemPosition() == -1 && !error) {
                                                                 error = true;
                                                                 Screen.toast(Globals.ctx, "Please selecte receipt book page first");
+                                                            }
+                                                            // The chosen book's unit may have no donation purposes.
+                                                            if (purpose.getSelectedItemPosition() == -1 && !error) {
+                                                                error = true;
+                                                                Screen.toast(Globals.ctx, "Donation purpose is required");
                                                             }
                                                             if (!error) {
                                                                 request.setParam("name", name.getText().toString());

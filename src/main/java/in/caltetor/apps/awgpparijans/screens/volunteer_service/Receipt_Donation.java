@@ -14,6 +14,7 @@ import in.caltetor.apps.awgpparijans.lib.Preloader;
 import in.caltetor.code.android.yajan.http.HttpRequest;
 import in.caltetor.code.android.yajan.http.HttpResponse;
 import in.caltetor.code.android.yajan.http.Response;
+import in.caltetor.code.android.yajan.ui.Screen;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,10 +28,18 @@ public class Receipt_Donation extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-	// Held in Globals so other screens can call update() on this instance.
+	// Held in Globals so other screens can call update() on this instance, until it is destroyed.
 	Globals.resultDonation = this;
 	update();
 
+  }
+
+  @Override
+  protected void onDestroy() {
+	if (Globals.resultDonation == this) {
+		Globals.resultDonation = null;
+	}
+	super.onDestroy();
   }
   public void update()
   {
@@ -44,7 +53,8 @@ public class Receipt_Donation extends AppCompatActivity {
         if(!res.isError())
         {
           // The layout is set only after a successful response, so the screen is blank until then
-          // and after an error. Each refresh re-inflates it and rebinds the button.
+          // and after an error, whose message is shown. Each refresh re-inflates it and rebinds
+          // the button.
           setContentView(R.layout.activity_receipt__donation);
 			Button refersh = Receipt_Donation.this.findViewById(R.id.refersh);
 			refersh.setOnClickListener(new View.OnClickListener() {
@@ -72,6 +82,10 @@ public class Receipt_Donation extends AppCompatActivity {
 		  } catch (Exception ex) {
 			  ex.printStackTrace();
 		  }
+        }
+        else
+        {
+          Screen.toast(Globals.ctx, res.getMessageText(0));
         }
       }
     };
