@@ -238,6 +238,8 @@ public class VolunteerOnlineDonation extends AppCompatActivity implements Paymen
                                                                         ImageView qrCodeImage = (ImageView) findViewById(R.id.qrCode);
                                                                         Globals.imageLoader.DisplayImage(qcode_url, R.drawable.mashal, qrCodeImage);
 
+                                                                        // Kept for the payment callbacks, which report to pgResponse
+                                                                        requestId = extra.getString("requestId");
                                                                         // Asks the server whether the QR code payment has been made
                                                                         Button refreshBtn =(Button) findViewById(R.id.refresh);
                                                                         // Refresh can be tapped any number of times. An
