@@ -19,6 +19,8 @@ import in.caltetor.code.android.yajan.http.HttpRequest;
 import in.caltetor.code.android.yajan.http.HttpResponse;
 import in.caltetor.code.android.yajan.http.Response;
 
+import java.util.Locale;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,10 +126,10 @@ public class District_List extends AppCompatActivity {
                 JSONArray json = new JSONArray();
                 try {
                     for (int i = 0; i < Globals.userCity.length(); i++) {
-                        // Only the name is matched. toUpperCase() without a locale follows the
-                        // device language. If a record throws, the matches found so far are still
+                        // Only the name is matched, upper-cased in Locale.ROOT whatever the device
+                        // language. If a record throws, the matches found so far are still
                         // shown.
-                        if (Globals.userCity.getJSONObject(i).getString("name").toUpperCase().contains(s.toString().toUpperCase())) {
+                        if (Globals.userCity.getJSONObject(i).getString("name").toUpperCase(Locale.ROOT).contains(s.toString().toUpperCase(Locale.ROOT))) {
                             json.put(Globals.userCity.getJSONObject(i));
                         }
                     }

@@ -15,6 +15,8 @@ import in.caltetor.code.android.yajan.http.HttpRequest;
 import in.caltetor.code.android.yajan.http.HttpResponse;
 import in.caltetor.code.android.yajan.http.Response;
 
+import java.util.Locale;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -64,7 +66,7 @@ public class YugrishiMenu extends AppCompatActivity {
                 // out.
                 for(int i=0; i< menuList.length(); i++){
                     try {
-                        if((menuList.getJSONObject(i).getString("name")).toUpperCase().contains(c.toString().toUpperCase())){
+                        if((menuList.getJSONObject(i).getString("name")).toUpperCase(Locale.ROOT).contains(c.toString().toUpperCase(Locale.ROOT))){
                             filtered.put(menuList.getJSONObject(i));
                         }
                     } catch (JSONException e) {
