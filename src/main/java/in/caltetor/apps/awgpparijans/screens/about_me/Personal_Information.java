@@ -56,19 +56,20 @@ public class Personal_Information extends AppCompatActivity {
 
                     Spinner Gender  = (Spinner) findViewById(R.id.gender);
                     
-                    // A missing key leaves only its own field empty.
+                    // Any missing key throws JSONException and skips the remaining fields. The
+                    // gender spinner is also left unset, because it is built inside this try.
                     try {
-                        name.setText(data.optString("name"));
-                        mobile.setText(data.optString("mobile_home"));
-                        email.setText(data.optString("email_home"));
+                        name.setText(data.getString("name"));
+                        mobile.setText(data.getString("mobile_home"));
+                        email.setText(data.getString("email_home"));
 
-                        city.setText(data.optString("permanentCityName"));
-                        address.setText(data.optString("permanentAddress"));
-                        pincode.setText(data.optString("permanentPin"));
+                        city.setText(data.getString("permanentCityName"));
+                        address.setText(data.getString("permanentAddress"));
+                        pincode.setText(data.getString("permanentPin"));
 
-                        current_city.setText(data.optString("currentCityName"));
-                        current_address.setText(data.optString("currentAddress"));
-                        current_pincode.setText(data.optString("currentPin"));
+                        current_city.setText(data.getString("currentCityName"));
+                        current_address.setText(data.getString("currentAddress"));
+                        current_pincode.setText(data.getString("currentPin"));
 
 
                         // The gender choices are fixed here, not fetched. Each entry holds a code
