@@ -23,9 +23,10 @@ import java.util.Random;
 public class KarmakandBhaskar extends AppCompatActivity {
 
     /**
-     * The browser of this instance's own WebView, set in onCreate.
+     * Static so other classes can reach it. Each onCreate replaces it with a browser bound to the
+     * newest instance.
      */
-    public WebBrowser wb ;
+    public static WebBrowser wb ;
 
     OptionMenu op;
 
