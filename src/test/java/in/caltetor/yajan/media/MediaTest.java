@@ -51,10 +51,10 @@ public class MediaTest {
     @Test
     public void pagePlaysAudioVideoAndYoutubeInTheirScreens() {
         KarmakandBhaskar screen = Robolectric.buildActivity(KarmakandBhaskar.class).setup().get();
-        KarmakandBhaskar.wb.setAudioPlayer(new AudioPlayer());
-        KarmakandBhaskar.wb.setVideoPlayer(new VideoPlayer());
-        KarmakandBhaskar.wb.setYoutubePlayer(new YoutubeVideo());
-        WebAppInterface devctl = KarmakandBhaskar.wb.ap;
+        screen.wb.setAudioPlayer(new AudioPlayer());
+        screen.wb.setVideoPlayer(new VideoPlayer());
+        screen.wb.setYoutubePlayer(new YoutubeVideo());
+        WebAppInterface devctl = screen.wb.ap;
 
         String song = "https://erp.example/media/stream/aarti.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -92,8 +92,8 @@ public class MediaTest {
     @Test
     public void anUnknownAudioUrlIsToldAndTheClosedPlayerLetsGo() {
         KarmakandBhaskar screen = Robolectric.buildActivity(KarmakandBhaskar.class).setup().get();
-        KarmakandBhaskar.wb.setAudioPlayer(new AudioPlayer());
-        KarmakandBhaskar.wb.ap.playAudio("Aarti", "https://erp.example/media/stream/missing.wav");
+        screen.wb.setAudioPlayer(new AudioPlayer());
+        screen.wb.ap.playAudio("Aarti", "https://erp.example/media/stream/missing.wav");
         ActivityController<AudioPlayer> controller = TestSupport.start(screen, AudioPlayer.class);
         AudioPlayer audio = controller.get();
         TestSupport.waitFor(() -> "You might not set the URI correctly!".equals(ShadowToast.getTextOfLatestToast()));

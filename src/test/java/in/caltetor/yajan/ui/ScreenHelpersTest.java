@@ -34,15 +34,15 @@ import in.caltetor.apps.awgpparijans.screens.apps.KarmakandBhaskar;
 /** L2: OptionMenu (KarmakandBhaskar's), NavigationDrawer, DatePicker and TimePickerFragment with the page's browser. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHelpersTest {
-    static String lastJs() {
+    static String lastJs(KarmakandBhaskar screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(KarmakandBhaskar.wb.myWebView).getLastLoadedUrl();
+        return shadowOf(screen.wb.myWebView).getLastLoadedUrl();
     }
 
     @Test
     public void optionMenuTakesItemsBeforeAndAfterTheMenuExistsAndTheChoiceGoesToThePage() {
         ActivityController<KarmakandBhaskar> controller = Robolectric.buildActivity(KarmakandBhaskar.class).create();
-        OptionMenu options = KarmakandBhaskar.wb.ap.optionMenu;
+        OptionMenu options = controller.get().wb.ap.optionMenu;
         options.addItem("Share"); // the menu is not made yet
         KarmakandBhaskar screen = controller.start().resume().visible().get();
 
@@ -57,7 +57,7 @@ public class ScreenHelpersTest {
         assertEquals("Refresh", menu.getItem(0).getTitle().toString());
 
         screen.onOptionsItemSelected(menu.getItem(0));
-        assertEquals("javascript:dev.app.callback._onOptionsItemSelected(\"Refresh\")", lastJs());
+        assertEquals("javascript:dev.app.callback._onOptionsItemSelected(\"Refresh\")", lastJs(screen));
         options.clear();
         assertEquals(0, menu.size());
     }
@@ -95,7 +95,7 @@ public class ScreenHelpersTest {
     public void pickersOpenOnTheGivenDateAndHandTheChoiceToThePage() {
         KarmakandBhaskar screen = Robolectric.buildActivity(KarmakandBhaskar.class).setup().get();
         DatePicker date = new DatePicker();
-        date.setWebBrowser(KarmakandBhaskar.wb);
+        date.setWebBrowser(screen.wb);
         date.setDate("05/03/2021");
         date.show(screen.getSupportFragmentManager(), "date");
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,23 +104,23 @@ public class ScreenHelpersTest {
         assertEquals(2, dateDialog.getDatePicker().getMonth());
         assertEquals(5, dateDialog.getDatePicker().getDayOfMonth());
         dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("javascript:dev.control.callback._datePickerCallback('5','2','2021')", lastJs());
+        assertEquals("javascript:dev.control.callback._datePickerCallback('5','2','2021')", lastJs(screen));
 
         TimePickerFragment time = new TimePickerFragment();
-        time.setBrowser(KarmakandBhaskar.wb);
+        time.setBrowser(screen.wb);
         time.show(screen.getSupportFragmentManager(), "time");
         shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialog timeDialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timeDialog.updateTime(9, 30);
         timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("javascript:dev.control.callback._timePickerCallback('9','30')", lastJs());
+        assertEquals("javascript:dev.control.callback._timePickerCallback('9','30')", lastJs(screen));
     }
 
     @Test
     public void aTimePickerBroughtBackWithItsScreenClosesOnAChoice() {
         ActivityController<KarmakandBhaskar> controller = Robolectric.buildActivity(KarmakandBhaskar.class).setup();
         TimePickerFragment time = new TimePickerFragment();
-        time.setBrowser(KarmakandBhaskar.wb);
+        time.setBrowser(controller.get().wb);
         time.show(controller.get().getSupportFragmentManager(), "time");
         shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();

@@ -51,15 +51,15 @@ public class WebBrowserTest {
         assertEquals("नमस्ते 1", devctl.fileRead("../../notes.txt"));
         assertEquals("", devctl.fileRead("missing.txt"));
 
-        KarmakandBhaskar.wb.setCookie("sid", "42");
-        assertEquals("42", KarmakandBhaskar.wb.getCookie("sid"));
-        assertEquals("", KarmakandBhaskar.wb.getCookie("none"));
-        KarmakandBhaskar.wb.exportCookieOffline();
+        screen.wb.setCookie("sid", "42");
+        assertEquals("42", screen.wb.getCookie("sid"));
+        assertEquals("", screen.wb.getCookie("none"));
+        screen.wb.exportCookieOffline();
         assertTrue(devctl.fileRead("offlineCookieData").contains("sid=42"));
 
         // md5 hex of the screen's hashing salt followed by the text
         assertEquals("312a82f6e3b810d35b65845c4c5d80a6", devctl.hash("abc"));
-        KarmakandBhaskar.wb.setEncryptionSalt("0123456789abcdef");
+        screen.wb.setEncryptionSalt("0123456789abcdef");
         assertEquals("Gayatri", devctl.decrypt(devctl.encrypt("Gayatri")));
 
         devctl.close();
@@ -69,8 +69,7 @@ public class WebBrowserTest {
 
     @Test
     public void everySavedCookieComesBack() {
-        Robolectric.buildActivity(KarmakandBhaskar.class).setup();
-        WebBrowser wb = KarmakandBhaskar.wb;
+        WebBrowser wb = Robolectric.buildActivity(KarmakandBhaskar.class).setup().get().wb;
         wb.setCookie("sid", "42");
         wb.setCookie("lang", "hi");
         wb.exportCookieOffline();
@@ -82,8 +81,7 @@ public class WebBrowserTest {
 
     @Test
     public void pagesReachNoLocalFilesNorOtherOriginsFromFiles() {
-        Robolectric.buildActivity(KarmakandBhaskar.class).setup();
-        WebSettings settings = KarmakandBhaskar.wb.myWebView.getSettings();
+        WebSettings settings = Robolectric.buildActivity(KarmakandBhaskar.class).setup().get().wb.myWebView.getSettings();
         assertFalse(settings.getAllowFileAccess());
         assertFalse(settings.getAllowFileAccessFromFileURLs());
         assertFalse(settings.getAllowUniversalAccessFromFileURLs());

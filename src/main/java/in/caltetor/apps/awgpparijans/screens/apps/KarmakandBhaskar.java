@@ -23,10 +23,9 @@ import java.util.Random;
 public class KarmakandBhaskar extends AppCompatActivity {
 
     /**
-     * Static so other classes can reach it. Each onCreate replaces it with a browser bound to the
-     * newest instance.
+     * The browser of this instance's own WebView, set in onCreate.
      */
-    public static WebBrowser wb ;
+    public WebBrowser wb ;
 
     OptionMenu op;
 

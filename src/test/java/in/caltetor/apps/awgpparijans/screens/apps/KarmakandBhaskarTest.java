@@ -58,4 +58,18 @@ public class KarmakandBhaskarTest {
             }
         }
     }
+
+    @Test
+    public void anOlderScreenKeepsTellingItsOwnPageOnceANewerOneIsLeft() {
+        Intent open = AudioLibraryTest.tapMenu(TestSupport.logIn(), 2705);
+        ActivityController<KarmakandBhaskar> older = Robolectric.buildActivity(KarmakandBhaskar.class, open).setup();
+        ActivityController<KarmakandBhaskar> newer = Robolectric.buildActivity(KarmakandBhaskar.class, open).setup();
+        older.pause().stop();
+        newer.pause().stop().destroy(); // Back from the newer one
+        older.start().resume();
+        older.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView view = older.get().findViewById(R.id.myWebView);
+        assertEquals("javascript:dev.app.callback._clickBackButton()", shadowOf(view).getLastLoadedUrl());
+    }
 }
