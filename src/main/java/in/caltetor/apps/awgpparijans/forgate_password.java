@@ -45,7 +45,7 @@ public class forgate_password extends AppCompatActivity {
                                 Screen.toast(Globals.ctx, "OTP sent to provided contact");
                             }
                         }catch (Exception ex) {
-
+                            Screen.toast(Globals.ctx, "Server error");
                         }
 
                     }
@@ -76,7 +76,9 @@ public class forgate_password extends AppCompatActivity {
                                 // so the user can retry.
                                 forgate_password.this.finish();
                             }
-                        }catch (Exception ex) {}
+                        }catch (Exception ex) {
+                            Screen.toast(Globals.ctx, "Server error");
+                        }
 
                     }
                 };

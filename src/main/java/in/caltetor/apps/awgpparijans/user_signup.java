@@ -55,8 +55,7 @@ public class user_signup extends AppCompatActivity {
                             try {
                                 if (loginResponse.isError()) {
                                     // Shows the text of the first server message. If that text is
-                                    // absent or not a String, the exception is swallowed and
-                                    // nothing is shown.
+                                    // absent or not a String, "Server error" is shown instead.
                                     Screen.toast(Globals.ctx, (String) loginResponse.getMessage(0).get("text"));
                                 }
                                 else{
@@ -68,7 +67,7 @@ public class user_signup extends AppCompatActivity {
                                 }
                             }
                             catch (Exception ex){
-
+                                Screen.toast(Globals.ctx,"Server error");
                             }
                         }
                     }

@@ -293,6 +293,9 @@ public class News_new extends AppCompatActivity {
                                         Globals.msg.fatchMessage(Globals.message_post_window.messageView);
                                         Globals.message_post_window.refreshMessage();
                                     }
+                                    if (Globals.message_window != null) {
+                                        Globals.msg.fatchMessage(Globals.message_window.messageView);
+                                    }
                                 }
                                 // Only the camera path sets cameraIndentFile, so only the
                                 // temporary camera file is deleted, and only after a successful

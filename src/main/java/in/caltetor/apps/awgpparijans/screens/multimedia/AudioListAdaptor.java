@@ -136,9 +136,9 @@ public class AudioListAdaptor extends BaseAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Every returned row is appended, including rows re-created for positions already shown,
-        // so an index in views need not match a data position.
-        views.add(movie_row);
+        // One entry per position: the newest row built for it.
+        while (views.size() <= position) views.add(null);
+        views.set(position, movie_row);
         return movie_row;
     }
 }

@@ -1,5 +1,6 @@
 package in.caltetor.apps.awgpparijans.screens.utils;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
@@ -56,7 +57,7 @@ public class Yugirshi_Webview extends AppCompatActivity {
 
                     Screen.toast(Globals.ctx,res.getMessageText(0));;
                 } else {
-                   LaunchWebView(Globals.ApiEndPoint+"user/verifyLoginToken?tk="+res.getExtraAsString()+"&d="+Globals.getDeviceId()+"&nx="+url);
+                   LaunchWebView(Globals.ApiEndPoint+"user/verifyLoginToken?tk="+res.getExtraAsString()+"&d="+Globals.getDeviceId()+"&nx="+Uri.encode(url));
                 }
             }
         };

@@ -52,7 +52,7 @@ public class YugrishiMenuTest {
         waitFor(() -> loaded(page) != null);
         String url = loaded(page);
         assertTrue(url, url.startsWith(Globals.ApiEndPoint + "user/verifyLoginToken?tk="));
-        assertTrue(url, url.endsWith("&nx=https://portal.example:8111/yugrishi/akhand-jyoti"));
+        assertTrue(url, url.endsWith("&nx=https%3A%2F%2Fportal.example%3A8111%2Fyugrishi%2Fakhand-jyoti"));
         // The WebView's part: the stand-in signs the user in and forwards to the page
         try (InputStream in = new URL(url).openStream()) {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
