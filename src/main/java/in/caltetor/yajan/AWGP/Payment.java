@@ -39,7 +39,11 @@ public class Payment extends AppCompatActivity {
     @Override
     public void onBackPressed() {
       // Back press is passed to the browser, which handles it in place of finishing the activity.
-      this.wb.onClickBackButton();
+      // Below API 17 there is no browser, and back finishes the activity.
+      if (this.wb != null)
+        this.wb.onClickBackButton();
+      else
+        super.onBackPressed();
     }
 
     @Override

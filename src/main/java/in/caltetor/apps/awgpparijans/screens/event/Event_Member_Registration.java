@@ -95,6 +95,11 @@ public class Event_Member_Registration extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the event list arrives there is no event to list.
+                if(event.getSelectedItemPosition() < 0){
+                    Screen.Alert(Event_Member_Registration.this,"Event selection is required");
+                    return;
+                }
                 Intent intent = new Intent(Globals.ctx,EventMemberRegistrationList.class);
                 intent.putExtra("type",type);
                 intent.putExtra("event",eventList.get(event.getSelectedItemPosition()).value);

@@ -222,6 +222,15 @@ public class EventRegistrationTest {
         assertEquals(0, form.selectedService.length()); // what submit sends as contribute
     }
 
+    @Test
+    public void e2ListOrSubmitBeforeTheEventsArriveAskForTheEvent() {
+        Intent intent = new Intent(Globals.ctx, Event_Member_Registration.class).putExtra("type", "VOLUNTEER");
+        ActivityController<Event_Member_Registration> form = Robolectric.buildActivity(Event_Member_Registration.class, intent).create();
+        opened.add(form);
+        assertEquals("Event selection is required", alert(form.get().findViewById(R.id.list)));
+        assertEquals("Event selection is required", alert(form.get().findViewById(R.id.submit)));
+    }
+
     /** The row of the entry list that shows name, as the grid lays it out. */
     static View shown(AdapterView<?> grid, String name) {
         View[] found = {null};
