@@ -101,6 +101,19 @@ public class AudioLibraryTest {
         return lib;
     }
 
+    /** Taps the track found by text and waits until it plays. */
+    void playSearched(Audio_Liberary lib, String text) {
+        GridView grid = lib.findViewById(R.id.myGridView);
+        ((EditText) lib.findViewById(R.id.searchText)).setText(text);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        // It starts playing in onCreate; Android starts the service before the stream's address comes back
+        ActivityController<Audio_album_paly> player = Robolectric.buildActivity(Audio_album_paly.class,
+                shadowOf(lib).getNextStartedActivity()).create();
+        deliverServiceStarts();
+        player.start().resume().visible();
+        waitFor(() -> Globals.mediaPlayer.isPlaying());
+    }
+
     String playing() {
         return String.valueOf(shadowOf(Globals.mediaPlayer.player).getSourceUri());
     }
@@ -204,14 +217,7 @@ public class AudioLibraryTest {
         playerHost();
         Audio_Liberary lib = downloadedLibrary(TestSupport.logIn());
         GridView grid = lib.findViewById(R.id.myGridView);
-        ((EditText) lib.findViewById(R.id.searchText)).setText("24 times");
-        grid.getAdapter().getView(0, null, grid).performClick();
-        // It starts playing in onCreate; Android starts the service before the stream's address comes back
-        ActivityController<Audio_album_paly> player = Robolectric.buildActivity(Audio_album_paly.class,
-                shadowOf(lib).getNextStartedActivity()).create();
-        deliverServiceStarts();
-        player.start().resume().visible();
-        waitFor(() -> Globals.mediaPlayer.isPlaying());
+        playSearched(lib, "24 times");
         assertEquals("https://erp.example/media/stream/101.wav", playing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(186));
@@ -252,16 +258,8 @@ public class AudioLibraryTest {
     public void anotherTrackOfThePlayingAlbumPlaysAtOnce() {
         playerHost();
         Audio_Liberary lib = downloadedLibrary(TestSupport.logIn());
-        GridView grid = lib.findViewById(R.id.myGridView);
-        for (String track : new String[]{"24 times", "108 times"}) {
-            ((EditText) lib.findViewById(R.id.searchText)).setText(track);
-            grid.getAdapter().getView(0, null, grid).performClick();
-            ActivityController<Audio_album_paly> player = Robolectric.buildActivity(Audio_album_paly.class,
-                    shadowOf(lib).getNextStartedActivity()).create();
-            deliverServiceStarts();
-            player.start().resume().visible();
-            waitFor(() -> Globals.mediaPlayer.isPlaying());
-        }
+        playSearched(lib, "24 times");
+        playSearched(lib, "108 times");
         assertEquals("https://erp.example/media/stream/102.wav", playing());
     }
 
