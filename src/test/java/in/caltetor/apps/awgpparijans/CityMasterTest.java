@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -61,13 +60,8 @@ public class CityMasterTest {
     public void anEmptyCityListEndsTheDownload() throws Exception {
         TestSupport.logIn();
         TestSupport.waitFor(() -> !Globals.city.list.isEmpty());
-        Field api = backend.StandInServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Object a = api.get(null);
-        Field data = a.getClass().getDeclaredField("data");
-        data.setAccessible(true);
         synchronized (backend.StandInServer.class) {
-            ((JSONObject) data.get(a)).put("cities", new JSONArray());
+            ((JSONObject) TestSupport.backendState("data")).put("cities", new JSONArray());
         }
         Globals.city.removeAll();
         Globals.city.builtData();

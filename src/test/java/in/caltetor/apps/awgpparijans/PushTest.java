@@ -40,13 +40,8 @@ public class PushTest {
     /** What the stand-in was told: token -> device. */
     @SuppressWarnings("unchecked")
     static Map<String, String> tokensAtBackend() throws Exception {
-        Field api = backend.StandInServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Object a = api.get(null);
-        Field tokens = a.getClass().getDeclaredField("firebaseTokens");
-        tokens.setAccessible(true);
         synchronized (backend.StandInServer.class) {
-            return new java.util.HashMap<>((Map<String, String>) tokens.get(a));
+            return new java.util.HashMap<>((Map<String, String>) TestSupport.backendState("firebaseTokens"));
         }
     }
 

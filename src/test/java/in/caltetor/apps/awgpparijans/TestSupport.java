@@ -11,6 +11,7 @@ import in.caltetor.code.android.yajan.http.HttpRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -47,6 +48,16 @@ public final class TestSupport {
             for (StackTraceElement frame : stack)
                 if (frame.getClassName().startsWith(HttpRequest.class.getName())) return true;
         return false;
+    }
+
+    /** The stand-in's own field of that name: its catalogues, or what it was told. Read and change it holding StandInServer's lock. */
+    public static Object backendState(String name) throws Exception {
+        Field api = backend.StandInServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object a = api.get(null);
+        Field field = a.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(a);
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the stand-in. */
