@@ -40,7 +40,7 @@ public class forgate_password extends AppCompatActivity {
                             Response res = new Response();
                             res.parse(response.data);
                             if(res.isError()) {
-                                Screen.toast(Globals.ctx, res.getMessageText(0));
+                                Screen.toast(Globals.ctx, res.getMessage(0).getString("text"));
                             }else{
                                 Screen.toast(Globals.ctx, "OTP sent to provided contact");
                             }
@@ -69,7 +69,7 @@ public class forgate_password extends AppCompatActivity {
                             Response res = new Response();
                             res.parse(response.data);
                             if(res.isError()) {
-                                Screen.toast(Globals.ctx, res.getMessageText(0));
+                                Screen.toast(Globals.ctx, res.getMessage(0).getString("text"));
                             }else{
                                 Screen.toast(Globals.ctx, "Password has changed");
                                 // The screen closes only on success; after an error it stays open

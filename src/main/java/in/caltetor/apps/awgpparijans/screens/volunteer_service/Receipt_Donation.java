@@ -50,11 +50,9 @@ public class Receipt_Donation extends AppCompatActivity {
       public void onResponse(HttpResponse httpResponse) throws JSONException {
         Response res = new Response();
         res.parse(httpResponse.data);
-        if(!res.isError())
-        {
-          // The layout is set only after a successful response, so the screen is blank until then
-          // and after an error, whose message is shown. Each refresh re-inflates it and rebinds
-          // the button.
+          // The layout is set once a reply arrives, so the screen is blank until then; after an
+          // error its message is shown and the refresh button retries. Each refresh re-inflates
+          // it and rebinds the button.
           setContentView(R.layout.activity_receipt__donation);
 			Button refersh = Receipt_Donation.this.findViewById(R.id.refersh);
 			refersh.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +61,8 @@ public class Receipt_Donation extends AppCompatActivity {
 				Receipt_Donation.this.update();
 			}
 			});
-
+        if(!res.isError())
+        {
 			TextView totalBalance = Receipt_Donation.this.findViewById(R.id.totalBalance);
 			TextView cashBalance = Receipt_Donation.this.findViewById(R.id.cashBalance);
 			TextView otherBalance = Receipt_Donation.this.findViewById(R.id.otherBalance);
@@ -85,7 +84,7 @@ public class Receipt_Donation extends AppCompatActivity {
         }
         else
         {
-          Screen.toast(Globals.ctx, res.getMessageText(0));
+          Screen.toast(Globals.ctx, res.getMessage(0).optString("text", "Server error"));
         }
       }
     };
