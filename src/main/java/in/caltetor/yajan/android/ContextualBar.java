@@ -48,7 +48,6 @@ public class ContextualBar {
     public void onActionModeStarted(ActionMode mode){
         // The mode is stored first because clear() and initItem() read its menu.
         this.actionMode = mode;
-        Menu menu = mode.getMenu();
         this.clear();
         this.initItem();
     }
@@ -71,7 +70,6 @@ public class ContextualBar {
     public void update() {
         // Call only while an action mode is active, since actionMode is null before it starts and
         // after it finishes.
-        Menu menu = this.actionMode.getMenu();
         this.clear();
         this.initItem();
     }

@@ -1,6 +1,5 @@
 package in.caltetor.yajan.android;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,8 +12,6 @@ public class NotificationCallback extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent i = this.getIntent();
-
         this.finish();
     }
 }

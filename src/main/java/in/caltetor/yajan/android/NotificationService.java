@@ -26,7 +26,6 @@ public class NotificationService {
 
     public NotificationService(AppCompatActivity fa) {
         this.fa = fa;
-        Context context = fa.getApplicationContext();
         mNotificationManager = (NotificationManager)fa.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationRingtoneRoot = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationTone  = RingtoneManager.getRingtone(this.fa.getApplicationContext(), notificationRingtoneRoot);
