@@ -53,8 +53,7 @@ public class DbCollection {
     public String jsExecute(String query) throws JSONException {
 
       if(dbList.size()>0){
-       String r1= toJSONString(execute(query));
-       return  r1;
+       return toJSONString(execute(query));
       }else {
        return "[{type:\"error\",message:\"no database open\"}]";
       }

@@ -95,8 +95,7 @@ public class DBManager {
      */
     public Cursor select(String query) {
 
-        Cursor mCursor = database.rawQuery(query, null);
-        return mCursor;
+        return database.rawQuery(query, null);
     }
 
     public void rawSql(String sql){
