@@ -20,7 +20,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context c, DBTable table) {
         super(c, DB_NAME, null, DB_VERSION);
         this.table = table;
-        Log.println(4, "DB_HELPER", "init");
+        Log.println(Log.INFO, "DB_HELPER", "init");
 
     }
     public DatabaseHelper(Context c) {
@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Log.println(4, "DB_HELPER", "on create");
+        Log.println(Log.INFO, "DB_HELPER", "on create");
     }
 
     @Override
