@@ -57,7 +57,7 @@ public class WebBrowser {
         myWebView.clearCache(true);
         cookieDomain = "https://portal.example";
         cookieManager = CookieManager.getInstance();
-        if(Build.VERSION.SDK_INT<21){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP){
             CookieSyncManager.createInstance(mContext);
             CookieSyncManager.getInstance().startSync();
         }
@@ -128,7 +128,7 @@ public class WebBrowser {
     public void setCookie(String cookieName,String cookieValue){
         String value=cookieName + "=" + cookieValue + "; expires=86400000; path=/";
         cookieManager.setCookie(cookieDomain,value);
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             CookieManager.getInstance().flush();
         }else{
             CookieSyncManager.getInstance().sync();
