@@ -271,7 +271,6 @@ public class MainActivity extends AppCompatActivity {
                     ((Button) findViewById(R.id.getOtpButton)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EditText pin = (EditText) findViewById(R.id.contact);
                             HttpRequest ref = new HttpRequest(pl) {
                                 @Override
                                 public void onResponse(HttpResponse response) throws JSONException {
@@ -485,7 +484,6 @@ public class MainActivity extends AppCompatActivity {
                 Globals.messageFiles = new Message_Service_Files(ctx);
                 Globals.dataContenor.builtData(pl);
                 startService(new Intent(this, MessageService.class).putExtra("uid", uid));
-                JSONObject payload = new JSONObject();
 
                 setContentView(R.layout.activity_main);
                 Toolbar toolbar = findViewById(R.id.toolbar);
