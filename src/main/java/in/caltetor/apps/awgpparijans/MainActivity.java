@@ -284,12 +284,12 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 }
                             };
-                            EditText mobile = (EditText) findViewById(R.id.retypePin);
+                            EditText pin = (EditText) findViewById(R.id.retypePin);
                             EditText retyprPin = (EditText) findViewById(R.id.retyprPassword);
-                            if (mobile.getText().toString().equals(retyprPin.getText().toString())) {
-                                if(!mobile.getText().toString().equals("")) {
+                            if (pin.getText().toString().equals(retyprPin.getText().toString())) {
+                                if(!pin.getText().toString().equals("")) {
                                     ref.setParam("contact",username);
-                                    ref.setParam("pin",mobile.getText().toString());
+                                    ref.setParam("pin",pin.getText().toString());
                                     ref.setUrl(Globals.ApiEndPoint+"user/setPin");
                                     ref.setMethod("POST");
                                     ref.execute();
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity {
                                     View pinSetup = inflter.inflate(R.layout.layout_signup, null);
                                     pinSetup.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     mainView.addView(pinSetup);
-                                    EditText password = pinSetup.findViewById(R.id.pin);
+                                    EditText fullname = pinSetup.findViewById(R.id.pin);
                                     EditText retyprPassword = pinSetup.findViewById(R.id.retypePin);
                                     final Button testButton = pinSetup.findViewById(R.id.submitButton);
                                     testButton.setOnClickListener(new View.OnClickListener() {
@@ -711,7 +711,7 @@ public class MainActivity extends AppCompatActivity {
                                                                                     Intent i = new Intent(Globals.ctx, profile_selection.class);
                                                                                     i.putExtra("setProfile", true);
                                                                                     i.putExtra("requestId", jo.getJSONObject("request").getString("requestId"));
-                                                                                    i.putExtra("fullname", password.getText().toString());
+                                                                                    i.putExtra("fullname", fullname.getText().toString());
                                                                                     i.putExtra("pin", retyprPassword.getText().toString());
                                                                                     i.putExtra("username", contact.getText().toString());
                                                                                     startActivity(i);
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity {
                                                                                         setSingup.setParam("requestId", jo.getJSONObject("request").getString("requestId"));
                                                                                         setSingup.setParam("username", contact.getText().toString());
                                                                                         setSingup.setParam("pin", retyprPassword.getText().toString());
-                                                                                        setSingup.setParam("fullname", password.getText().toString());
+                                                                                        setSingup.setParam("fullname", fullname.getText().toString());
                                                                                         setSingup.setParam("profileId", "0");
                                                                                         setSingup.setUrl(Globals.ApiEndPoint + "user/setProfile");
                                                                                         setSingup.execute();
@@ -778,7 +778,7 @@ public class MainActivity extends AppCompatActivity {
                                                                     ref.setParam("otp", otp.getText().toString());
                                                                     try {
                                                                         ref.setParam("profileId", jo.getString("profileId"));
-                                                                        ref.setParam("fullname", password.getText().toString());
+                                                                        ref.setParam("fullname", fullname.getText().toString());
                                                                         ref.setParam("pin", retyprPassword.getText().toString());
                                                                         ref.setParam("contact", contact.getText().toString());
                                                                         ref.execute();
@@ -791,7 +791,7 @@ public class MainActivity extends AppCompatActivity {
                                                     }
                                                 }
                                             };
-                                            if (password.getText().toString().equals("")) {
+                                            if (fullname.getText().toString().equals("")) {
                                                 Screen.toast(Globals.ctx, "Please fill fullname first.");
                                             } else if (retyprPassword.getText().toString().equals("")) {
                                                 Screen.toast(Globals.ctx, "PIN Can not be blank.");
@@ -799,7 +799,7 @@ public class MainActivity extends AppCompatActivity {
                                             } else {
                                                 hr2.setMethod("POST");
                                                 hr2.setParam("contact", contact.getText().toString());
-                                                hr2.setParam("fullname", password.getText().toString());
+                                                hr2.setParam("fullname", fullname.getText().toString());
                                                 hr2.setParam("password", retyprPassword.getText().toString());
                                                 hr2.setUrl(Globals.ApiEndPoint + "user/newsignup");
                                                 hr2.execute();
