@@ -135,7 +135,6 @@ public class Globals {
 
                     @Override
                     public void run() {
-                        int step = num % 5;
                         msg.fatchMessage(loadingView);
                         num++;
                     }
