@@ -29,8 +29,7 @@ public class GridViewScrollable extends GridView {
         // Stops parent views from intercepting the gesture, so this grid handles the touch instead
         // of an enclosing scroller.
         this.requestDisallowInterceptTouchEvent(true);
-        final boolean superResult = super.onTouchEvent(ev);
-        return superResult;
+        return super.onTouchEvent(ev);
     }
 
     @Override
