@@ -18,16 +18,16 @@ import java.util.ArrayList;
 public class KeyValueAdapter
         extends ArrayAdapter<KeyValue> {
 
-    public KeyValueAdapter(Context context, ArrayList<KeyValue> users) {
+    public KeyValueAdapter(Context context, ArrayList<KeyValue> items) {
         // The layout resource is 0 because getView inflates its own layout and never uses
         // ArrayAdapter's default one.
-        super(context, 0, users);
+        super(context, 0, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
-        KeyValue user = getItem(position);
+        KeyValue item = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.array_item, parent, false);
@@ -37,7 +37,7 @@ public class KeyValueAdapter
         // Populate the data into the template view using the data object
         tvName.setTextColor(Color.BLACK);
         // Only the key is rendered. The value is carried but never shown.
-        tvName.setText(user.key);
+        tvName.setText(item.key);
         // Return the completed view to render on screen
         return convertView;
     }
