@@ -143,8 +143,8 @@ public class HomeFragment extends Fragment {
                             // EXTRA_DATA is itself a JSON string whose "height" is in dp, e.g. 100
                             // dp at density 2.0 becomes 200 px.
                             JSONObject config = new JSONObject(val.getString("EXTRA_DATA"));
-                            int pxValue = config.getInt("height");
-                            int pxValueData = dpToPx(pxValue);
+                            int dpValue = config.getInt("height");
+                            int pxValueData = dpToPx(dpValue);
                             webview.setLayoutParams (new LinearLayout.LayoutParams (LinearLayout.LayoutParams.MATCH_PARENT, pxValueData));
                             webview.getSettings().setJavaScriptEnabled(true);
                             notice.addView(v);
