@@ -62,7 +62,7 @@ public class profile_selection extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     // The view id is the row's ID. Ids of zero or below, including View.NO_ID
-                    // (-1), are stored as "0"; getString at 551 turns either form into text.
+                    // (-1), are stored as "0"; getString turns either form into text.
                     if(view.getId() >0) {
                         Globals.selectedObject.put("selectedProfile", view.getId());
                     }else{
