@@ -139,25 +139,25 @@ public class Menus extends Models {
     }
 
     /**
-     * Matches position against the item id, not the list index. Returns null when no item has that
+     * Matches the item id, not the list index. Returns null when no item has that
      * id.
      */
-    public String getActivityCode(int position){
+    public String getActivityCode(int id){
         MenusItem item;
         for(int k=0; k<menuList.size(); k++){
             item = menuList.get(k);
-            if(item.id == position) {
+            if(item.id == id) {
                 return item.url;
             }
         }
         return null;
     }
 
-    public MenusItem getMenuById(int position){
+    public MenusItem getMenuById(int id){
         MenusItem item;
         for(int k=0; k<menuList.size(); k++){
             item = menuList.get(k);
-            if(item.id == position) {
+            if(item.id == id) {
                 return item;
             }
         }
