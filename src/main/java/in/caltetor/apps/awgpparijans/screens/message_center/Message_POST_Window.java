@@ -116,7 +116,7 @@ public class Message_POST_Window extends AppCompatActivity {
                     scrllStat = false;
                     Message_POST_Window.this.scrollView.getScrollY();
 
-                    View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                    View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                     int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));// Calculate the scrolldiff
                     if (diff == 0) {
                         scrllStat = true;

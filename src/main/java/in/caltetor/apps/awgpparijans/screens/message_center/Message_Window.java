@@ -82,7 +82,7 @@ public class Message_Window extends AppCompatActivity {
         // Stops the polling while the activity is not visible.
         syncTimer.cancel();
         syncTimer.purge();
-        Globals.message_window = (Message_Window) this;
+        Globals.message_window = this;
     }
 
     /**
@@ -138,7 +138,7 @@ public class Message_Window extends AppCompatActivity {
                     // the viewport bottom. For example, child bottom 2000, height 800 and scrollY
                     // 1200 give diff 0. It decides whether new messages auto-scroll to the end.
                     scrllStat = false;
-                    View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                    View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                     int diff = (view.getBottom()-(scrollView.getHeight()+scrollView.getScrollY()));
 
                     int scrollY = scrollView.getScrollY();
