@@ -141,7 +141,6 @@ public class Message_Window extends AppCompatActivity {
                     View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                     int diff = (view.getBottom()-(scrollView.getHeight()+scrollView.getScrollY()));
 
-                    int scrollY = scrollView.getScrollY();
                     if( diff == 0 ){
                         scrllStat = true;
                     }

@@ -81,7 +81,6 @@ public class News_new extends AppCompatActivity {
         final Spinner newsType = (Spinner) findViewById(R.id.newsType);
         final EditText messateTitle = (EditText) findViewById(R.id.messateTitle);
         final EditText messageText = (EditText) findViewById(R.id.messageText);
-        final EditText location = (EditText) findViewById(R.id.location);
         final EditText on_date = (EditText) findViewById(R.id.on_date);
         final Button select_date = (Button) findViewById(R.id.select_date);
         final ImageView   cameraView = (ImageView) findViewById(R.id.buttonCamera);
@@ -412,8 +411,7 @@ public class News_new extends AppCompatActivity {
         float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
-        return newBitmap;
+        return Bitmap.createScaledBitmap(realImage, width, height, filter);
     }
 
     @Override
