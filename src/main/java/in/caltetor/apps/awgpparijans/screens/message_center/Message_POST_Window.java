@@ -173,7 +173,7 @@ public class Message_POST_Window extends AppCompatActivity {
                 .setAllowedNetworkTypes(3)
                 .setTitle(filename)
                 .setDescription(dis)
-                .setNotificationVisibility(1)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setAllowedOverMetered(true)
                 .setAllowedOverRoaming(false)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, localFileName(filename, fileUrl));
