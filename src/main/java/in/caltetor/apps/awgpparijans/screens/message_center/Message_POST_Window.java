@@ -472,28 +472,28 @@ public class Message_POST_Window extends AppCompatActivity {
         for (int i = 0; i <= menu.size(); i++) {
             try {
                 MenuItem menuItem = menu.getItem(index);
-                boolean x = false;
+                boolean remove = false;
                 if (menuItem.getTitle().equals("Delete from all") && jsonObject.getInt("DL") == 0) {
                     menu.removeItem(menuItem.getItemId());
-                    x = true;
+                    remove = true;
                 }
                 if (menuItem.getTitle().equals("Reply") && jsonObject.getInt("RP") == 0) {
                     menu.removeItem(menuItem.getItemId());
-                    x = true;
+                    remove = true;
                 }
                 if (menuItem.getTitle().equals("Share") && jsonObject.getInt("SH") == 0) {
                     menu.removeItem(menuItem.getItemId());
-                    x = true;
+                    remove = true;
                 }
                 if (menuItem.getTitle().equals("Forwared") && jsonObject.getInt("FW") == 0) {
                     menu.removeItem(menuItem.getItemId());
-                    x = true;
+                    remove = true;
                 }
                 if (menuItem.getTitle().equals("Copy Text") && jsonObject.getInt("CP") == 0) {
                     menu.removeItem(menuItem.getItemId());
-                    x = true;
+                    remove = true;
                 }
-                if (!x) {
+                if (!remove) {
                     index++;
                 } else {
                     i--;

@@ -148,7 +148,7 @@ public class Message_Share extends AppCompatActivity
                             if(!Globals.jsonArray.getJSONObject(i).isNull("selected"))
                                 if(Globals.jsonArray.getJSONObject(i).getString("selected").equals("1"))
                                     groupList+=Globals.jsonArray.getJSONObject(i).getString("code")+",";
-                        }catch (JSONException l){l.printStackTrace();}
+                        }catch (JSONException e){e.printStackTrace();}
                     }
                     HttpRequest httpRequest=new HttpRequest(pl)
                     {

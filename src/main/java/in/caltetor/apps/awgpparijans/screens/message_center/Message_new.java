@@ -375,8 +375,8 @@ public class Message_new extends AppCompatActivity {
                     messageImageView.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     messageImageView.setVisibility(View.VISIBLE);
-                }catch(Exception oo){
-                    oo.printStackTrace();
+                }catch(Exception e){
+                    e.printStackTrace();
                 }
             } else if (requestCode == 2) {
                 Uri imageUri = data.getData();

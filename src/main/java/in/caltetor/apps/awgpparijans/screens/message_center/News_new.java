@@ -99,10 +99,10 @@ public class News_new extends AppCompatActivity {
             public void onClick(View view) {
                 DatePickerDialog datePickerDialog =new DatePickerDialog(News_new.this,new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         // The month from the picker is zero-based, hence +1. Values are not
                         // padded, so day 5 and month index 2 give "5-3-" followed by the year.
-                        on_date.setText(i2+"-"+(i1+1)+"-"+i);
+                        on_date.setText(dayOfMonth+"-"+(monthOfYear+1)+"-"+year);
                     }
                 }, mYear,mMonth,mDay);
                 try{
