@@ -67,10 +67,10 @@ public class YouTubePlayerWIndow extends AppCompatActivity {
             public Bitmap getDefaultVideoPoster()
             {if (mainActivity == null) {
                     return null;
-                }return BitmapFactory.decodeResource(((AppCompatActivity)mainActivity).getApplicationContext().getResources(), 2130837573);}
+                }return BitmapFactory.decodeResource(mainActivity.getApplicationContext().getResources(), 2130837573);}
             @Override
-            public void onHideCustomView() {((FrameLayout)((AppCompatActivity)mainActivity).getWindow().getDecorView()).removeView(this.mCustomView);this.mCustomView = null;((AppCompatActivity)mainActivity).getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);((AppCompatActivity)mainActivity).setRequestedOrientation(this.mOriginalOrientation);this.mCustomViewCallback.onCustomViewHidden();this.mCustomViewCallback = null;}@Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {if (this.mCustomView != null) {onHideCustomView();return;}this.mCustomView = paramView;this.mOriginalSystemUiVisibility = ((AppCompatActivity)mainActivity).getWindow().getDecorView().getSystemUiVisibility();this.mOriginalOrientation = ((AppCompatActivity)mainActivity).getRequestedOrientation();this.mCustomViewCallback = paramCustomViewCallback;((FrameLayout)((AppCompatActivity)mainActivity).getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));((AppCompatActivity)mainActivity).getWindow().getDecorView().setSystemUiVisibility(3846);}});
+            public void onHideCustomView() {((FrameLayout)mainActivity.getWindow().getDecorView()).removeView(this.mCustomView);this.mCustomView = null;mainActivity.getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);mainActivity.setRequestedOrientation(this.mOriginalOrientation);this.mCustomViewCallback.onCustomViewHidden();this.mCustomViewCallback = null;}@Override
+            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {if (this.mCustomView != null) {onHideCustomView();return;}this.mCustomView = paramView;this.mOriginalSystemUiVisibility = mainActivity.getWindow().getDecorView().getSystemUiVisibility();this.mOriginalOrientation = mainActivity.getRequestedOrientation();this.mCustomViewCallback = paramCustomViewCallback;((FrameLayout)mainActivity.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));mainActivity.getWindow().getDecorView().setSystemUiVisibility(3846);}});
 
 
 
