@@ -70,7 +70,7 @@ public class YouTubePlayerWIndow extends AppCompatActivity {
                 }return BitmapFactory.decodeResource(mainActivity.getApplicationContext().getResources(), 2130837573);}
             @Override
             public void onHideCustomView() {((FrameLayout)mainActivity.getWindow().getDecorView()).removeView(this.mCustomView);this.mCustomView = null;mainActivity.getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);mainActivity.setRequestedOrientation(this.mOriginalOrientation);this.mCustomViewCallback.onCustomViewHidden();this.mCustomViewCallback = null;}@Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {if (this.mCustomView != null) {onHideCustomView();return;}this.mCustomView = paramView;this.mOriginalSystemUiVisibility = mainActivity.getWindow().getDecorView().getSystemUiVisibility();this.mOriginalOrientation = mainActivity.getRequestedOrientation();this.mCustomViewCallback = paramCustomViewCallback;((FrameLayout)mainActivity.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));mainActivity.getWindow().getDecorView().setSystemUiVisibility(3846);}});
+            public void onShowCustomView(View view, CustomViewCallback callback) {if (this.mCustomView != null) {onHideCustomView();return;}this.mCustomView = view;this.mOriginalSystemUiVisibility = mainActivity.getWindow().getDecorView().getSystemUiVisibility();this.mOriginalOrientation = mainActivity.getRequestedOrientation();this.mCustomViewCallback = callback;((FrameLayout)mainActivity.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));mainActivity.getWindow().getDecorView().setSystemUiVisibility(3846);}});
 
 
 
