@@ -39,7 +39,7 @@ public class Video_Liberary_List extends AppCompatActivity {
         final GridView gv = (GridView) findViewById(R.id.myGridView);
         String groupId = extras.getString("groupId");
         // groupName is stored as a String, which is read back here as a CharSequence.
-        setTitle((CharSequence) extras.getCharSequence("groupName"));
+        setTitle(extras.getCharSequence("groupName"));
 
 
 
