@@ -76,7 +76,7 @@ public class Audio_album_paly extends AppCompatActivity {
                     playing = true;
                     nextPlaying = false;
                     long CPos = Globals.mediaPlayer.player.getCurrentPosition();
-                    int d = (int) (long) Globals.mediaPlayer.player.getDuration();
+                    int d = Globals.mediaPlayer.player.getDuration();
                     // Duration is in milliseconds and is reduced to whole seconds, then split into
                     // minutes and seconds. For example, 185000 ms becomes 185 s, m 3, s 5, and
                     // shows as "3:5" because seconds are not zero-padded.
