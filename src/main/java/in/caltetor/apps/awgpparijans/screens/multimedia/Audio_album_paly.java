@@ -63,7 +63,6 @@ public class Audio_album_paly extends AppCompatActivity {
         }
         final SeekBar mSeekBar = (SeekBar) findViewById(R.id.seekBar);
         final TextView totalTime = (TextView) findViewById(R.id.totlaTime);
-        final TextView currentTimeView = (TextView) findViewById(R.id.currentTime);
         oldPosition = 0;
         nextPlaying = false;
         playing = false;
@@ -210,9 +209,6 @@ public class Audio_album_paly extends AppCompatActivity {
             String thumb = ab.getString("thumb").replace("http://", "https://");
             Globals.imageLoader.DisplayImage(thumb, R.drawable.mashal, iv);
             play = (Button) findViewById(R.id.play);
-            final SeekBar mSeekBar;
-            mSeekBar = (SeekBar) findViewById(R.id.seekBar);
-            final TextView totalTime = (TextView) findViewById(R.id.totlaTime);
             oldPosition = 0;
             nextPlaying = false;
             playing = false;
@@ -258,7 +254,6 @@ public class Audio_album_paly extends AppCompatActivity {
                     play.setText("Pause");
                     final SeekBar mSeekBar;
                     mSeekBar = (SeekBar) findViewById(R.id.seekBar);
-                    final TextView currentTimeView = (TextView) findViewById(R.id.currentTime);
                     mSeekBar.setProgress(0);
                     mSeekBar.setMax((mp.getDuration() / 1000));
                     mSeekBar.setOnSeekBarChangeListener(seekListner);

@@ -2,7 +2,6 @@ package in.caltetor.apps.awgpparijans.screens.multimedia;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -101,7 +100,6 @@ public class VideoGroupAdaprot extends BaseAdapter {
                     PopupMenu popup = new PopupMenu(view.getContext(), view);
                     MenuInflater inflater = popup.getMenuInflater();
                     inflater.inflate(R.menu.menu_album, popup.getMenu());
-                    Menu menu = popup.getMenu();
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {

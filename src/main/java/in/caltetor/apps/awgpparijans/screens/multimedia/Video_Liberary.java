@@ -33,8 +33,6 @@ public class Video_Liberary extends AppCompatActivity {
         setContentView(R.layout.activity_video__liberary);
         act=this;
 
-        Bundle extras = getIntent().getExtras();
-
         final GridView gv = (GridView) findViewById(R.id.myGridView);
         Globals.dataContenor.populate();
 

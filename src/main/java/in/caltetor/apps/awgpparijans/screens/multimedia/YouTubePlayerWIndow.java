@@ -77,7 +77,6 @@ public class YouTubePlayerWIndow extends AppCompatActivity {
         webView.loadUrl("https://www.youtube.com/embed/"+videoId+"?rel=0&autoplay=1");
         final  TextView t=(TextView)findViewById(R.id.title);
 
-        final String groupName=(String)extras.getCharSequence("groupName");
         t.setText(extras.getCharSequence("groupName"));
 
         GridView videoList=(GridView)findViewById(R.id.videoList);

@@ -19,8 +19,6 @@ public class YouTubePlayerWIndowLiveDarshan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_you_tube_player);
 
-        Bundle extras = getIntent().getExtras();
-
         Globals.app_data.getFromServer(new CallbackListener() {
             @Override
             public void onCallback(Object obj) {
