@@ -133,7 +133,7 @@ public class Contact_List extends AppCompatActivity {
                         // A fresh adapter is built on every keystroke from the filtered copy.
                         // data[0] itself is never changed, so clearing the box restores the full
                         // list.
-                        ContactListAdaptor cListAdaptor = new ContactListAdaptor((AppCompatActivity) ctx);
+                        ContactListAdaptor cListAdaptor = new ContactListAdaptor(ctx);
                         cListAdaptor.setCallback(contactListener[0]);
                         cListAdaptor.setData(json);
                         gridView.setAdapter(cListAdaptor);
@@ -173,7 +173,7 @@ public class Contact_List extends AppCompatActivity {
                         msg.setText("Total " + String.valueOf(data[0].length()) + " Record found");
                         gridView.setVisibility(View.VISIBLE);
                     }
-                    ContactListAdaptor cListAdaptor = new ContactListAdaptor((AppCompatActivity) ctx);
+                    ContactListAdaptor cListAdaptor = new ContactListAdaptor(ctx);
                     cListAdaptor.setCallback(contactListener[0]);
                     cListAdaptor.setData(data[0]);
                     gridView.setAdapter(cListAdaptor);

@@ -137,7 +137,7 @@ public class District_List extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // The adapter is sized to the filtered count and rebuilt on every keystroke.
-                ListAdapter2 l2 = new ListAdapter2((AppCompatActivity) ctx, json.length());
+                ListAdapter2 l2 = new ListAdapter2(ctx, json.length());
                 l2.setCallback(listener);
                 try {
                     l2.loadJson(json);
