@@ -49,11 +49,8 @@ public class Contact_Detail extends AppCompatActivity {
         // request.
         Bundle b = getIntent().getExtras();
         String menuId   =   b.getString("menuId");
-        String menuName =   b.getString("menuName");
-        String cityName =   b.getString("cityName");
         String cityCode =   b.getString("cityCode");
         final String name  =   b.getString("name");
-        String description =   b.getString("description");
         final String code =   b.getString("code");
 
         setTitle(name);

@@ -42,7 +42,6 @@ public class Contact_List extends AppCompatActivity {
         String cityCode = extras.getString("cityCode");
         String cityName = extras.getString("cityName");
         String code = extras.getString("code");
-        String name = extras.getString("name");
 
         // A missing city leaves the title without a prefix. With a city, the title reads like
         // "CityName - MenuName - Contacts".
@@ -68,7 +67,6 @@ public class Contact_List extends AppCompatActivity {
             @Override
             public void onCallback(Object obj) {
                 View v = (View) obj;
-                JSONArray json = new JSONArray();
                 // Each grid cell's view id is the record's "id". The first record with a matching
                 // id opens its detail screen, and the scan stops there.
                 for (int i = 0; i < data[0].length(); i++) {

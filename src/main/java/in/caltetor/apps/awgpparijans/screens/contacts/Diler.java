@@ -104,7 +104,6 @@ public class Diler extends AppCompatActivity {
                         Response response = new Response();
                         response.parse(hresp.data);
                         if (!response.isError()) {
-                            Intent intent = new Intent(Intent.ACTION_CALL);
                             try {
                                 String num = response.getExtraAsString();
 
@@ -142,8 +141,6 @@ public class Diler extends AppCompatActivity {
                         if (!response.isError()) {
 
                             try {
-                                PackageManager packageManager = getPackageManager();
-
                                 String num = response.getExtraAsString();
 
                                 try {
@@ -214,8 +211,6 @@ public class Diler extends AppCompatActivity {
                         response.parse(hresp.data);
                         if (!response.isError()) {
                             try {
-                                PackageManager packageManager = getPackageManager();
-
                                 String num = response.getExtraAsString();
 
                                 try {

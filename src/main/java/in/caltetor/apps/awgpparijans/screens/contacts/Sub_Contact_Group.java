@@ -21,7 +21,6 @@ public class Sub_Contact_Group extends AppCompatActivity {
         GridView gridView = (GridView) findViewById(R.id.myGridView);
         Bundle extras = getIntent().getExtras();
         String menuId = extras.getString("menuId");
-        String menuName = extras.getString("menuName");
         this.setTitle(extras.getCharSequence("menuName"));
         gridView.setAdapter(Globals.menu.getLISTAdapter(menuId));
 
