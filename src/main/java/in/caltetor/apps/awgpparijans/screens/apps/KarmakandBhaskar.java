@@ -41,7 +41,6 @@ public class KarmakandBhaskar extends AppCompatActivity {
         wb.setEncryptionSalt("ENCRYPTION_SALT_PLACEHOLDER");
 
 
-        String command = getIntent().getStringExtra("command");
         // Parameters are joined with "&", and requestId comes last so the URL ends without a
         // trailing "&".
         String url = "file:///android_asset/index.html?";
@@ -78,7 +77,6 @@ public class KarmakandBhaskar extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
         wb.onOptionsItemSelected(item);
         return super.onOptionsItemSelected(item);
     }
@@ -94,7 +92,6 @@ public class KarmakandBhaskar extends AppCompatActivity {
     public void onStart(){
         super.onStart();
 
-        String command = getIntent().getStringExtra("command");
         // The JavaScript function names must match the page's dev.app.callback functions exactly,
         // including their spelling.
         wb.runJs("dev.app.callback._onStart()");
@@ -106,7 +103,6 @@ public class KarmakandBhaskar extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
-        String command = getIntent().getStringExtra("command");
         wb.runJs("dev.app.callback._onResume()");
 
     }

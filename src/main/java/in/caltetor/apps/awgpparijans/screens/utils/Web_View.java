@@ -26,7 +26,6 @@ public class Web_View extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
         Bundle extras = getIntent().getExtras();
 
-        String menuId=extras.getString("menuId");
         setTitle(extras.getString("menuName"));
 
         String url=extras.getString("url");
@@ -56,7 +55,6 @@ public class Web_View extends AppCompatActivity {
         wb.setChomeClient(webChomeClient);
         wb.setHashingSalt("HASHING_SALT_PLACEHOLDER");
         wb.setEncryptionSalt("ENCRYPTION_SALT_PLACEHOLDER");
-        String command = getIntent().getStringExtra("command");
 
 
 

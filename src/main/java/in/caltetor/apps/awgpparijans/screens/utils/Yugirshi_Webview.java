@@ -37,7 +37,6 @@ public class Yugirshi_Webview extends AppCompatActivity {
         setContentView(R.layout.activity_yugirshi_webview);
         Bundle extras = getIntent().getExtras();
 
-        String menuId=extras.getString("menuId");
         setTitle(extras.getString("menuName"));
 
         final String url=extras.getString("url");

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import in.caltetor.apps.awgpparijans.R;
@@ -59,7 +58,6 @@ public class MenuListAdaptor extends BaseAdapter {
 
         try {
             JSONObject jsonObject = data.getJSONObject(i);
-            ImageView imageView = (ImageView) item.findViewById(R.id.icon); // get child view with id
             TextView name = (TextView) item.findViewById(R.id.name);
             TextView description = (TextView) item.findViewById(R.id.description);
             // If any of the three keys is missing, the exception is caught and the row is returned
