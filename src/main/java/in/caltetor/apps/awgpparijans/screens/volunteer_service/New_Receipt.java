@@ -146,7 +146,6 @@ public class New_Receipt extends AppCompatActivity {
                                     final JSONArray _bookList = jsonObject.getJSONArray("bookList");
                                     final JSONArray _paymentMode = jsonObject.getJSONArray("paymentMode");
                                     final JSONArray _currencyList = jsonObject.getJSONArray("currency");
-                                    final JSONObject selectedPorfile = Globals.selectedObject;
 
                                     final LinearLayout docParm = findViewById(R.id.documentInfo);
                                     docParm.setVisibility(View.INVISIBLE);
@@ -812,11 +811,6 @@ public class New_Receipt extends AppCompatActivity {
                                                                 int month = DOB.getMonth();
                                                                 int date = DOB.getDate();
                                                                 dob.setText(date + "-" + (month + 1) + "-" + year);
-                                                            } else {
-                                                                final Calendar cldr = Calendar.getInstance();
-                                                                int year = cldr.get(Calendar.YEAR);
-                                                                int month = cldr.get(Calendar.MONTH);
-                                                                int date = cldr.get(Calendar.DAY_OF_MONTH);
                                                             }
 
                                                             // In the profile form these buttons open the pickers
@@ -873,7 +867,6 @@ public class New_Receipt extends AppCompatActivity {
                                                             // leaves the fields blank; any other value is looked
                                                             // up by "ID" in the list returned by listByContact.
                                                             if (!selectedPorfile.getString("selectedProfile").equals("0")) {
-                                                                JSONObject jsonObject21 = r.getExtra();
                                                                 profile = findProfileById(profiles, selectedPorfile.getString("selectedProfile"));
                                                                 name.setText(profile.getString("NAME"));
                                                                 mobile.setText(profile.getString("MOBILE"));
