@@ -650,12 +650,8 @@ public class New_Receipt extends AppCompatActivity {
                                                 }
 
 
-                                                // All three names refer to the same collection, so
-                                                // it is filled once and read through any of them.
-                                                final KeyValueCollection paymentMode21 = new KeyValueCollection(Globals.ctx);
-                                                final KeyValueCollection paymentModeList = paymentMode21;
-                                                final KeyValueCollection paymentModeList2 = paymentMode21;
-                                                paymentModeList2.fromJsonArray(_paymentMode, "NAME", "CODE");
+                                                final KeyValueCollection paymentModeList = new KeyValueCollection(Globals.ctx);
+                                                paymentModeList.fromJsonArray(_paymentMode, "NAME", "CODE");
                                                 paymentMode.setAdapter(paymentModeList.getArrayAdapter());
                                                 paymentMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                     @Override
@@ -678,10 +674,9 @@ public class New_Receipt extends AppCompatActivity {
                                                 });
 
                                                 final KeyValueCollection genderList = new KeyValueCollection(Globals.ctx);
-                                                final KeyValueCollection genderList2 = genderList;
-                                                genderList2.addItem("Male", "M");
-                                                genderList2.addItem("Female", "F");
-                                                genderList2.addItem("Other", "O");
+                                                genderList.addItem("Male", "M");
+                                                genderList.addItem("Female", "F");
+                                                genderList.addItem("Other", "O");
                                                 gender.setAdapter(genderList.getArrayAdapter());
                                                 gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                     @Override
@@ -695,9 +690,8 @@ public class New_Receipt extends AppCompatActivity {
                                                     }
                                                 });
 
-                                                KeyValueCollection currencyList2 = new KeyValueCollection(Globals.ctx);
-                                                final KeyValueCollection currencyList = currencyList2;
-                                                currencyList2.fromJsonArray(_currencyList, "NAME", "CODE");
+                                                final KeyValueCollection currencyList = new KeyValueCollection(Globals.ctx);
+                                                currencyList.fromJsonArray(_currencyList, "NAME", "CODE");
                                                 currency.setAdapter(currencyList.getArrayAdapter());
                                                 currency.setSelection(currencyList.getValuePosition("INR"));
 
@@ -778,7 +772,6 @@ public class New_Receipt extends AppCompatActivity {
 
 
                                                 final EditText pan = findViewById(R.id.pan);
-                                                final EditText pan2 = pan;
 
 
                                                 // Handles the personal details: it swaps the search
@@ -889,7 +882,7 @@ public class New_Receipt extends AppCompatActivity {
                                                                     pin_code.setText(profile.getString("PIN_CODE"));
                                                                 }
 
-                                                                pan2.setText(awgpProfile.getAttrib("PAN"));
+                                                                pan.setText(awgpProfile.getAttrib("PAN"));
                                                                 String gen = awgpProfile.getAttrib("GENDER");
                                                                 if (gen != null) {
                                                                     // Gender is matched by value, so the profile must
@@ -977,13 +970,13 @@ public class New_Receipt extends AppCompatActivity {
                                                                 request.setParam("address", address.getText().toString());
                                                                 request.setParam("city", selectedCity[0].getString("code"));
                                                                 request.setParam("pin_code", pin_code.getText().toString());
-                                                                request.setParam("pan", pan2.getText().toString());
+                                                                request.setParam("pan", pan.getText().toString());
                                                                 request.setParam("amount", amount.getText().toString());
                                                                 request.setParam("doc_number", doc_number.getText().toString());
                                                                 request.setParam("doc_date", doc_date.getText().toString());
                                                                 request.setParam("doc_place", doc_place.getText().toString());
                                                                 request.setParam("dob", dob.getText().toString());
-                                                                request.setParam("gender", genderList2.get(gender.getSelectedItemPosition()).value);
+                                                                request.setParam("gender", genderList.get(gender.getSelectedItemPosition()).value);
                                                                 request.setParam("currency", currencyList.get(currency.getSelectedItemPosition()).value);
                                                                 request.setParam("bookNo", bookList.get(bookNo.getSelectedItemPosition()).value);
                                                                 request.setParam("purpose", purposeList.get(purpose.getSelectedItemPosition()).value);
