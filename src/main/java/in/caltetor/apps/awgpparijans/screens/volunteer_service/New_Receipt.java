@@ -339,7 +339,7 @@ public class New_Receipt extends AppCompatActivity {
 
                                     findViewById(R.id.docDateSelect).setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
                                             DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
                                                     new DatePickerDialog.OnDateSetListener() {
 
@@ -364,7 +364,7 @@ public class New_Receipt extends AppCompatActivity {
                                     });
                                     findViewById(R.id.dobSelect).setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
                                             DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
                                                     new DatePickerDialog.OnDateSetListener() {
 
@@ -727,7 +727,7 @@ public class New_Receipt extends AppCompatActivity {
 
                                                 doc_date.setOnClickListener(new View.OnClickListener() {
                                                     @Override
-                                                    public void onClick(View arg0) {
+                                                    public void onClick(View v) {
                                                         DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
                                                                 new DatePickerDialog.OnDateSetListener() {
 
@@ -750,7 +750,7 @@ public class New_Receipt extends AppCompatActivity {
                                                 });
                                                 dob.setOnClickListener(new View.OnClickListener() {
                                                     @Override
-                                                    public void onClick(View arg0) {
+                                                    public void onClick(View v) {
                                                         DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
                                                                 new DatePickerDialog.OnDateSetListener() {
 
@@ -812,7 +812,7 @@ public class New_Receipt extends AppCompatActivity {
                                                             Button setDoc = findViewById(R.id.docDateSelect);
                                                             setDoc.setOnClickListener(new View.OnClickListener() {
                                                                 @Override
-                                                                public void onClick(View arg0) {
+                                                                public void onClick(View v) {
                                                                     DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
                                                                             new DatePickerDialog.OnDateSetListener() {
 
@@ -836,7 +836,7 @@ public class New_Receipt extends AppCompatActivity {
                                                             Button dobSelect = findViewById(R.id.dobSelect);
                                                             dobSelect.setOnClickListener(new View.OnClickListener() {
                                                                 @Override
-                                                                public void onClick(View arg0) {
+                                                                public void onClick(View v) {
                                                                     DatePickerDialog datePickerDialog = new DatePickerDialog(New_Receipt.this,
                                                                             new DatePickerDialog.OnDateSetListener() {
 
