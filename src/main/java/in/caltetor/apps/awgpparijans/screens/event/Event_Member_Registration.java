@@ -173,8 +173,8 @@ public class Event_Member_Registration extends AppCompatActivity {
                     public void onResponse(HttpResponse httpResponse) throws JSONException {
                         Response response = new Response();
                         response.parse(httpResponse.data);
-                        JSONObject __ = response.getExtra();
-                        JSONArray services = __.getJSONArray("services");
+                        JSONObject extra = response.getExtra();
+                        JSONArray services = extra.getJSONArray("services");
                         // The new event's items load unchecked, so the codes checked for the
                         // previous event are dropped with them.
                         selectedService = new JSONArray();
@@ -183,11 +183,11 @@ public class Event_Member_Registration extends AppCompatActivity {
                         // items.
                         serviceAdapter.setData(services);
                         contributeView.setAdapter(serviceAdapter);
-                        JSONArray av = __.getJSONArray("avilability");
+                        JSONArray av = extra.getJSONArray("avilability");
                         avCheckList.setData(av);
                         availabilityGrid.setAdapter(avCheckList);
                         ImageView banner = (ImageView) findViewById(R.id.banner);
-                        String url = __.getString("banner_url");
+                        String url = extra.getString("banner_url");
                         Globals.imageLoader.DisplayImage(url,R.drawable.mashal,banner);
 
 
@@ -200,22 +200,22 @@ public class Event_Member_Registration extends AppCompatActivity {
                                     Response response = new Response();
                                     response.parse(httpResponse.data);
                                     if(!response.isError()){
-                                        JSONObject __ = response.getExtra();
-                                        name.setText(__.getString("name").toString());
-                                        father_name.setText(__.getString("father_name").toString());
-                                        address.setText(__.getString("address").toString());
-                                        mobile_no.setText(__.getString("mobile").toString());
-                                        email_address.setText(__.getString("email").toString());
-                                        whatsapp.setText(__.getString("whatsapp").toString());
-                                        String education_code = __.getString("education").toString();
-                                        String city_id = __.getString("city_id").toString();
-                                        String profation = __.getString("profation").toString();
-                                        String _gender = __.getString("gender").toString();
-                                        String event_id = __.getString("event_id").toString();
+                                        JSONObject extra = response.getExtra();
+                                        name.setText(extra.getString("name").toString());
+                                        father_name.setText(extra.getString("father_name").toString());
+                                        address.setText(extra.getString("address").toString());
+                                        mobile_no.setText(extra.getString("mobile").toString());
+                                        email_address.setText(extra.getString("email").toString());
+                                        whatsapp.setText(extra.getString("whatsapp").toString());
+                                        String education_code = extra.getString("education").toString();
+                                        String city_id = extra.getString("city_id").toString();
+                                        String profation = extra.getString("profation").toString();
+                                        String _gender = extra.getString("gender").toString();
+                                        String event_id = extra.getString("event_id").toString();
                                         // Only the city code is kept for submitting. The label
                                         // comes from the separate "cityName" field.
                                         selectedCity[0].put("code",city_id);
-                                        city.setText(__.getString("cityName"));
+                                        city.setText(extra.getString("cityName"));
                                         // These lookups need the spinner lists to be filled. They
                                         // are filled in the getFormData response, which also sets
                                         // the event adapter and so starts this chain.
@@ -224,7 +224,7 @@ public class Event_Member_Registration extends AppCompatActivity {
                                         gender.setSelection(genderList.getValuePosition(_gender));
                                         event.setSelection(eventList.getValuePosition(event_id));
                                         // Server dates come as year-month-day; shown as day-month-year
-                                        String dob_ = __.getString("dob").toString();
+                                        String dob_ = extra.getString("dob").toString();
                                         if(!dob_.equals("") && !dob_.equals("null")){
                                             // Splits on "-" and reverses the parts, so
                                             // "YYYY-MM-DD" becomes "DD-MM-YYYY". The check above
@@ -233,7 +233,7 @@ public class Event_Member_Registration extends AppCompatActivity {
                                             String[] dd = dob_.split("-");
                                             dob.setText(dd[2]+"-"+dd[1]+"-"+dd[0]);
                                         }
-                                        dob_ = __.getString("dom").toString();
+                                        dob_ = extra.getString("dom").toString();
                                         if(!dob_.equals("") && !dob_.equals("null")){
                                             String[] dd = dob_.split("-");
                                             dom.setText(dd[2]+"-"+dd[1]+"-"+dd[0]);
@@ -242,12 +242,12 @@ public class Event_Member_Registration extends AppCompatActivity {
                                         // check toggles edit the saved selection. Each code is
                                         // then marked in the adapter, and the adapter is set again
                                         // to redraw.
-                                        selectedService = __.getJSONArray("skils");
+                                        selectedService = extra.getJSONArray("skils");
                                         for(int i=0;i<selectedService.length();i++){
                                             serviceAdapter.makeSelected("code",selectedService.getString(i));
                                         }
                                         contributeView.setAdapter(serviceAdapter);
-                                        selectedAvilability = __.getJSONArray("availability");
+                                        selectedAvilability = extra.getJSONArray("availability");
                                         for(int i=0;i<selectedAvilability.length();i++){
                                             avCheckList.makeSelected("code",selectedAvilability.getString(i));
                                         }
@@ -282,20 +282,20 @@ public class Event_Member_Registration extends AppCompatActivity {
                 Response response = new Response();
                 response.parse(httpResponse.data);
                 if(!response.isError()){
-                    JSONObject __ = response.getExtra();
-                    _eventList = __.getJSONArray("event");
+                    JSONObject extra = response.getExtra();
+                    _eventList = extra.getJSONArray("event");
                     eventList.fromJsonArray(_eventList,"name","code");
                     event.setAdapter(eventList.getArrayAdapter());
 
-                    _gender = __.getJSONArray("gender");
+                    _gender = extra.getJSONArray("gender");
                     genderList.fromJsonArray(_gender,"name","code");
                     gender.setAdapter(genderList.getArrayAdapter());
 
-                    _education = __.getJSONArray("education");
+                    _education = extra.getJSONArray("education");
                     educationList.fromJsonArray(_education,"edu_desc","edu_code");
                     education.setAdapter(educationList.getArrayAdapter());
 
-                    _profession = __.getJSONArray("profession");
+                    _profession = extra.getJSONArray("profession");
                     professionList.fromJsonArray(_profession,"prof_desc","prof_code");
                     profession.setAdapter(professionList.getArrayAdapter());
                 }
