@@ -57,10 +57,10 @@ public class Zonal_List extends AppCompatActivity {
                             try {
                                 // The tapped cell's view id is the key for looking the zone up in
                                 // the adapter.
-                                JSONObject obj1 = dl.getItemById(id);
+                                JSONObject zone = dl.getItemById(id);
                                 subZone = new Intent(ctx, SubZoneList.class);
-                                subZone.putExtra("code", obj1.getString("code"));
-                                subZone.putExtra("name", obj1.getString("name"));
+                                subZone.putExtra("code", zone.getString("code"));
+                                subZone.putExtra("name", zone.getString("name"));
 
                                 // Started directly from this activity; no result is expected back.
                                 ctx.startActivity(subZone);
