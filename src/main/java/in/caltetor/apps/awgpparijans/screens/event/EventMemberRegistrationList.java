@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import in.caltetor.apps.awgpparijans.R;
 import in.caltetor.apps.awgpparijans.lib.CallbackListener;
 import in.caltetor.apps.awgpparijans.lib.Globals;
-import in.caltetor.apps.awgpparijans.lib.Preloader;
 import in.caltetor.code.android.yajan.http.HttpRequest;
 import in.caltetor.code.android.yajan.http.HttpResponse;
 import in.caltetor.code.android.yajan.http.Response;
@@ -36,7 +35,6 @@ public class EventMemberRegistrationList extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         String type = extras.getString("type");
         String event = extras.getString("event");
-        new Preloader(this);
         HttpRequest request = new HttpRequest() {
             @Override
             public void onResponse(HttpResponse httpResponse) throws JSONException {
