@@ -378,7 +378,6 @@ public class VolunteerOnlineDonation extends AppCompatActivity implements Paymen
                 request.setUrl(Globals.ApiEndPoint+"donationReceipt/sendotp");
                 request.setMethod("POST");
                 request.execute();
-                Preloader preloader = new Preloader(ctx);
             }
         });
     }
